@@ -1,0 +1,19 @@
+package com.seltemex.gamesdk.constants;
+
+import com.ylwl.fixpatch.AntilazyLoad;
+
+/**
+ * 版本号信息常量
+ */
+
+public class TMVersionConstants {
+
+	public static final String SDK_VERSION = "1.4";/** SDK版本号 **/
+
+	public TMVersionConstants() {
+		// 引用热修复框架的 AntilazyLoad 类
+		if (Boolean.FALSE) {
+			System.out.println(AntilazyLoad.class);
+		}
+	}
+}

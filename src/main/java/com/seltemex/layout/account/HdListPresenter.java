@@ -1,0 +1,48 @@
+package com.seltemex.layout.account;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.seltemex.layout.base.BaseControl2;
+import com.seltemex.layout.base.RequestTask;
+import com.seltemex.layout.callback.function.ActionCallBack;
+import com.seltemex.layout.util.DeviceUtil;
+import com.ylwl.fixpatch.AntilazyLoad;
+
+/**
+ * Loads one page of the HD list. A new load cancels any unfinished one first.
+ */
+public class HdListPresenter extends BaseControl2 {
+
+    private RequestTask task;
+    ActionCallBack callback;
+
+    public HdListPresenter(Context context) {
+        super(context);
+        // never executed; only keeps a reference to AntilazyLoad
+        if (Boolean.FALSE) {
+            System.out.println(AntilazyLoad.class);
+        }
+    }
+
+    public void cancelTask() {
+        if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
+            task.onCancel();
+        }
+    }
+
+    public void loadHdList(int pageIndex, int pageSize, ActionCallBack back) {
+        this.callback = back;
+        cancelTask();
+
+        // Page index and size are passed through without checks.
+        task = new RequestTask(mContext, new HdListCallback(this, pageIndex, pageSize));
+        if (DeviceUtil.isThreadPoolSupported()) {
+            // The shared pool avoids queueing behind other AsyncTasks on the default serial
+            // executor.
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        } else {
+            task.execute();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.seltemex.layout.account;
+
+import com.google.gson.reflect.TypeToken;
+import com.seltemex.layout.bean.response.ResultWrapper;
+import com.ylwl.fixpatch.AntilazyLoad;
+
+/**
+ * Gson type token for ResultWrapper<String>. It keeps the generic argument readable at runtime.
+ */
+class UpdateProfileTypeToken extends TypeToken<ResultWrapper<String>> {
+    final UpdateProfileCallBack owner;
+
+    UpdateProfileTypeToken(UpdateProfileCallBack owner) {
+        this.owner = owner;
+        // Never runs; only keeps a reference to AntilazyLoad.
+        if (Boolean.FALSE) {
+            System.out.println(AntilazyLoad.class);
+        }
+    }
+}

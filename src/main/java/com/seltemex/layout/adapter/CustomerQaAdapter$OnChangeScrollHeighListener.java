@@ -1,0 +1,6 @@
+package com.seltemex.layout.adapter;
+
+public interface CustomerQaAdapter$OnChangeScrollHeighListener {
+
+    void onScrollHeighChangeListener(int scrollViewtop, int viewHeight);
+}

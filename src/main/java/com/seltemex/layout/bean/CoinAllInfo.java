@@ -1,0 +1,41 @@
+package com.seltemex.layout.bean;
+
+import com.ylwl.fixpatch.AntilazyLoad;
+
+public class CoinAllInfo {
+	
+	private CoinInfo coin;
+	private CoinInfo ZSCoin;
+	
+	public CoinAllInfo() {
+		if (Boolean.FALSE) {
+			System.out.println(AntilazyLoad.class);
+		}
+	}
+
+	public CoinInfo getCoin() {
+		return coin;
+	}
+
+	public CoinInfo getZSCoin() {
+		return ZSCoin;
+	}
+
+	public void setCoin(CoinInfo coin) {
+		this.coin = coin;
+	}
+
+	public void setZSCoin(CoinInfo zSCoin) {
+		ZSCoin = zSCoin;
+	}
+
+	@Override
+	public String toString() {
+		// Both coin and ZSCoin must be set before this is called, because toString is called on
+		// each of them directly.
+		return "CoinAllInfo{" +
+				"coin=" + coin.toString() +
+				", ZSCoin=" + ZSCoin.toString() +
+				'}';
+	}
+}

@@ -1,0 +1,9 @@
+package com.seltemex.layout.callback;
+
+public interface AuthCallBack {
+
+	void onAuthSuccess();
+	
+	void onAuthFailed();
+			
+}

@@ -1,0 +1,8 @@
+package com.seltemex.layout.callback;
+
+public interface LogoutAccountCallBack {
+
+	void onLogout();
+	
+	void onSwitch();
+}

@@ -1,0 +1,7 @@
+package com.seltemex.layout.callback.function;
+
+public interface ActionCallBack {
+
+	void onActionResult(int resultCode, Object obj);
+	
+}

@@ -1,0 +1,25 @@
+package com.seltemex.layout.control;
+
+import android.content.DialogInterface;
+
+import com.ylwl.fixpatch.AntilazyLoad;
+
+/**
+ * Clears payDialog when the pay dialog closes, so the manager keeps no reference to it.
+ */
+class PayDismissListener implements DialogInterface.OnDismissListener {
+
+    final com.seltemex.layout.control.DialogManager2 dialogManager;
+
+    PayDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
+        this.dialogManager = dialogManager;
+        if (Boolean.FALSE) {
+            System.out.println(AntilazyLoad.class);
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        dialogManager.dismissPayDialog();
+    }
+}

@@ -1,0 +1,26 @@
+package com.seltemex.layout.control;
+
+import android.content.DialogInterface;
+
+import com.ylwl.fixpatch.AntilazyLoad;
+
+/**
+ * Calls the same dismissOptionDialog as OptionDismissListener, because both dialog kinds share one
+ * field.
+ */
+class PersistentOptionDismissListener implements DialogInterface.OnDismissListener {
+
+    final com.seltemex.layout.control.DialogManager2 dialogManager;
+
+    PersistentOptionDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
+        this.dialogManager = dialogManager;
+        if (Boolean.FALSE) {
+            System.out.println(AntilazyLoad.class);
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        dialogManager.dismissOptionDialog();
+    }
+}

@@ -1,0 +1,26 @@
+package com.seltemex.layout.control;
+
+import android.content.DialogInterface;
+
+import com.ylwl.fixpatch.AntilazyLoad;
+
+/**
+ * Clears pickerDialog, the NoticeDialog field, when that dialog closes, so the manager keeps no
+ * reference to it.
+ */
+class PickerDismissListener implements DialogInterface.OnDismissListener {
+
+    final com.seltemex.layout.control.DialogManager2 dialogManager;
+
+    PickerDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
+        this.dialogManager = dialogManager;
+        if (Boolean.FALSE) {
+            System.out.println(AntilazyLoad.class);
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        dialogManager.dismissPickerDialog();
+    }
+}

@@ -1,0 +1,30 @@
+package com.seltemex.layout.widget.plugin;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TableRow;
+
+import com.raldanor.resloader.ProxyContextImpl;
+import com.ylwl.fixpatch.AntilazyLoad;
+
+/**
+ * TableRow subclass; a ProxyContextImpl is replaced by its base context, and any other context,
+ * null included, is passed as given.
+ */
+public class YLTableRow extends TableRow {
+
+    public YLTableRow(Context context) {
+        super(context instanceof ProxyContextImpl ? ((ProxyContextImpl) context).getBaseContext() : context);
+        // Dead branch, since Boolean.FALSE is false; it only references AntilazyLoad.
+        if (Boolean.FALSE) {
+            System.out.println(AntilazyLoad.class);
+        }
+    }
+
+    public YLTableRow(Context context, AttributeSet attrs) {
+        super(context instanceof ProxyContextImpl ? ((ProxyContextImpl) context).getBaseContext() : context, attrs);
+        if (Boolean.FALSE) {
+            System.out.println(AntilazyLoad.class);
+        }
+    }
+}

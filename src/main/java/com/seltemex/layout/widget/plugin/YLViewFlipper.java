@@ -1,0 +1,29 @@
+package com.seltemex.layout.widget.plugin;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ViewFlipper;
+
+import com.raldanor.resloader.ProxyContextImpl;
+import com.ylwl.fixpatch.AntilazyLoad;
+
+/**
+ * ViewFlipper subclass; a ProxyContextImpl is replaced by its base context, and any other context,
+ * null included, is passed as given.
+ */
+public class YLViewFlipper extends ViewFlipper {
+    public YLViewFlipper(Context context) {
+        super(context instanceof ProxyContextImpl ? ((ProxyContextImpl) context).getBaseContext() : context);
+        // Dead branch, since Boolean.FALSE is false; it only references AntilazyLoad.
+        if (Boolean.FALSE) {
+            System.out.println(AntilazyLoad.class);
+        }
+    }
+
+    public YLViewFlipper(Context context, AttributeSet attrs) {
+        super(context instanceof ProxyContextImpl ? ((ProxyContextImpl) context).getBaseContext() : context, attrs);
+        if (Boolean.FALSE) {
+            System.out.println(AntilazyLoad.class);
+        }
+    }
+}

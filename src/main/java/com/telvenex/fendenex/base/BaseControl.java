@@ -1,0 +1,17 @@
+package com.telvenex.fendenex.base;
+
+import android.content.Context;
+
+public class BaseControl {
+
+    public Context mContext;
+
+    public BaseControl(Context context) {
+        if (context.getClass().equals("Application")
+                || context.equals(context.getApplicationContext())) {
+            throw new IllegalArgumentException(
+                    "BaseControl of Context can't be ApplicationContext!!!");
+        }
+        mContext = context;
+    }
+}
