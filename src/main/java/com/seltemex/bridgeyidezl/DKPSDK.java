@@ -229,7 +229,7 @@ public class DKPSDK {
     /**
      * roleLevel is sent as a decimal string, e.g. 12 becomes "12".
      */
-    public void setUserGameRole(Context context, String userName, String serviceName, String serviceId, String roleName, String roleId, int roleLevel, String roleCTime) {
+    public void setUserGameRole(Context context, String userName, String serviceId, String serviceName, String roleName, String roleId, int roleLevel, String roleCTime) {
         MainSDK.upRoleMsg(context, serviceId, serviceName, roleId, roleName, roleLevel + "", roleCTime);
 
     }

@@ -7,12 +7,12 @@ import com.seltemex.gamesdk.api.TMException;
 import com.seltemex.gamesdk.api.TMSDK;
 import com.seltemex.gamesdk.callback.TMActionCallBack;
 import com.seltemex.gamesdk.callback.TMRequestCallBack;
-import com.seltemex.gamesdk.components.TMOther;
 import com.seltemex.gamesdk.constants.TMResponseConstants;
 import com.seltemex.gamesdk.http.RequestApi;
 import com.seltemex.gamesdk.manager.ControlManager;
 import com.seltemex.gamesdk.manager.DialogManager;
 import com.seltemex.gamesdk.model.bean.UpdataResponse;
+import com.seltemex.gamesdk.proxy.OtherProxy;
 import com.seltemex.gamesdk.task.BaseAsyncTask;
 import com.seltemex.gamesdk.utils.Utils;
 
@@ -86,7 +86,7 @@ public class UpdataApkControl extends BaseControl implements TMRequestCallBack {
 		}
 
 		ControlManager.getInstance().updataPatch(mContext, mTMActionCallBack, "1.2",
-				TMOther.getInstance().getSDKVersion(), "1.2", TMOther.getInstance().getFixSDKVersion(),
+				OtherProxy.getInstance().getSDKVersion(), "1.2", OtherProxy.getInstance().getFixSDKVersion(),
 				TMSDK.getDeepChannel());
 
 	}

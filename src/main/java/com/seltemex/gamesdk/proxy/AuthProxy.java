@@ -6,8 +6,8 @@ import com.seltemex.gamesdk.api.TMSDK;
 import com.seltemex.gamesdk.callback.TMActionCallBack;
 import com.seltemex.gamesdk.callback.TMInitCallBack;
 import com.seltemex.gamesdk.face.IAuth;
-import com.seltemex.gamesdk.manager.ActionLauncher;
 import com.seltemex.gamesdk.manager.ComponentFactory2;
+import com.seltemex.gamesdk.manager.ControlManager;
 import com.seltemex.gamesdk.manager.InitCallBackHolder;
 import com.ylwl.fixpatch.AntilazyLoad;
 
@@ -44,7 +44,7 @@ public class AuthProxy {
             // Only the "TMSDK" next channel runs the basic action and authorization. Any other
             // channel fails through the stored callback.
             if (TMSDK.getNextChannel().equals("TMSDK")) {
-                ActionLauncher.getInstance().startBasicAction(context, new TMActionCallBack() {
+                ControlManager.getInstance().updataApk(context, new TMActionCallBack() {
                     {
                         if (Boolean.FALSE) {
                             System.out.println(AntilazyLoad.class);

@@ -45,7 +45,7 @@ public class AuthTask extends BaseControl2 {
 
         // userName and identifyCard reach AuthCallBack2 as its username and password fields.
         loadTask = new RequestTask(mContext, new AuthCallBack2(this, userName, identifyCard));
-        if (DeviceUtil.supportsThreadPoolExecutor()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             loadTask.execute();

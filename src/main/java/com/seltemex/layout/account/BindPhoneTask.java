@@ -36,7 +36,7 @@ public class BindPhoneTask extends BaseControl2{
         this.bindPhone = userName;
         cancelTask();
         asyncTask = new RequestTask(mContext, new BindPhoneCallBack(this,userName,smsCode,pwd));
-        if (DeviceUtil.supportsExecuteOnExecutor()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
         } else {
             asyncTask.execute(new Void[]{});

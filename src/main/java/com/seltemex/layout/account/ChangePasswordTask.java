@@ -45,7 +45,7 @@ public class ChangePasswordTask extends BaseControl2 {
         this.runningTask = new RequestTask(this.mContext, new ChangePasswordCallBack(this, paramString1, paramString2));
         // From Honeycomb on, the thread pool keeps this request from waiting behind other
         // AsyncTasks on the serial default executor.
-        if (DeviceUtil.hasHoneycomb())
+        if (DeviceUtil.isThreadPoolSupported())
             this.runningTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         else
             this.runningTask.execute(new Void[0]);

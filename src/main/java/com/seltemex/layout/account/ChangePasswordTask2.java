@@ -49,7 +49,7 @@ public class ChangePasswordTask2 extends BaseControl2 {
 
         loadTask = new RequestTask(mContext, new ChangePasswordCallBack2(this, oldPassword, newPassword, confirmPassword));
         // The thread pool lets this run alongside other AsyncTasks instead of queuing behind them.
-        if (DeviceUtil.supportsThreadPoolExecutor()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             loadTask.execute();

@@ -45,7 +45,7 @@ public class GiftListLoader extends BaseControl2 {
         cancelTask();
 
         loadTask = new RequestTask(mContext, new GiftListCallBack2(this, pageIndex, pageSize));
-        if (DeviceUtil.supportsThreadPoolExecutor()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             loadTask.execute();

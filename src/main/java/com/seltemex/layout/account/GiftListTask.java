@@ -41,7 +41,7 @@ public class GiftListTask extends BaseControl2 {
         cancelRequest();
         this.runningTask = new RequestTask(this.mContext, new GiftListCallBack(this, pageNo, pageSize));
         // From Honeycomb on, use the thread pool rather than the serial default executor.
-        if (DeviceUtil.hasHoneycomb()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             this.runningTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
         else {

@@ -48,7 +48,7 @@ public class ImageUploadTask extends BaseControl2 {
         cancelTask();
 
         loadTask = new ImageUploader(mContext, imageBitmap, new ImageUploadCallBack(this));
-        if (DeviceUtil.supportsThreadPoolExecutor()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             loadTask.execute();

@@ -55,7 +55,7 @@ public class LoginTask extends BaseControl2 {
         cancelTask();
 
         task = new RequestTask(mContext,new LoginRequest(this));
-        if (DeviceUtil.supportsExecutor()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }else {
             task.execute();

@@ -38,7 +38,7 @@ public class LoginTask2  extends BaseControl2 {
         this.password = password;
         cancelTask();
         asyncTask = new RequestTask(mContext, new LoginCallback2(this));
-        if (DeviceUtil.supportsExecuteOnExecutor()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
         } else {
             asyncTask.execute(new Void[]{});

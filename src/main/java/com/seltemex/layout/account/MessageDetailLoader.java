@@ -48,7 +48,7 @@ public class MessageDetailLoader extends BaseControl2 {
         cancelTask();
 
         loadTask = new RequestTask(mContext, new MessageDetailCallBack(this, id));
-        if (DeviceUtil.supportsThreadPoolExecutor()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             loadTask.execute();

@@ -50,7 +50,7 @@ public class MessageListLoader extends BaseControl2 {
         cancelTask();
 
         loadTask = new RequestTask(mContext, new MessageListCallBack(this, pageIndex, pageSize));
-        if (DeviceUtil.supportsThreadPoolExecutor()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             loadTask.execute();

@@ -46,7 +46,7 @@ public class OperationTask extends BaseControl2 {
         cancelTask();
 
         loadTask = new RequestTask(mContext, new OperationCallBack(this));
-        if (DeviceUtil.supportsThreadPoolExecutor()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             loadTask.execute();

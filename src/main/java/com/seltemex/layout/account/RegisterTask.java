@@ -54,7 +54,7 @@ public class RegisterTask extends BaseControl2 {
         cancelTask();
 
         task = new RequestTask(mContext,new RegisterAndLoginCallback(this,isLogin));
-        if (DeviceUtil.supportsExecutor()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }else {
             task.execute();

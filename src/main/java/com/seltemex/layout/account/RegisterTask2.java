@@ -40,7 +40,7 @@ public class RegisterTask2 extends BaseControl2{
         this.referralCode = regservicetype;
         cancelTask();
         asyncTask = new RequestTask(mContext, new RegisterCallback2(this,autoLogin));
-        if (DeviceUtil.supportsExecuteOnExecutor()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
         } else {
             asyncTask.execute(new Void[]{});

@@ -32,7 +32,7 @@ public class SubmitRoleInfoTask extends BaseControl2 {
         this.callback = callback;
         cancelTask();
         asyncTask = new RequestTask(mContext, new SubmitRoleInfoCallback(this,serverId,roleId,roleName,roleLevel,roleServer,timeCreate));
-        if (DeviceUtil.supportsExecuteOnExecutor()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
         } else {
             asyncTask.execute(new Void[]{});

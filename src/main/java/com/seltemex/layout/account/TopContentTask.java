@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.seltemex.layout.base.BaseControl2;
 import com.seltemex.layout.base.RequestTask;
 import com.seltemex.layout.callback.function.ActionCallBack;
-import com.seltemex.layout.utils.DeviceUtil;
+import com.seltemex.layout.util.DeviceUtil;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 public class TopContentTask extends BaseControl2 {
@@ -36,7 +36,7 @@ public class TopContentTask extends BaseControl2 {
         cancelRequest();
         requestTask = new RequestTask(mContext, new UserInfoRequest(this));
         // When the thread pool is not allowed, execute() uses AsyncTask's default executor.
-        if (DeviceUtil.canUseThreadPool()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             requestTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             requestTask.execute();

@@ -45,7 +45,7 @@ public class UpdateProfileTask extends BaseControl2 {
         this.runningTask = new RequestTask(this.mContext, new UpdateProfileCallBack(this, userId, username, sex));
         // From Honeycomb on, the thread pool keeps this from waiting behind other AsyncTasks on
         // the serial default executor.
-        if (DeviceUtil.hasHoneycomb()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             this.runningTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
         else {

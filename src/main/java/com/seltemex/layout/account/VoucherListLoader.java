@@ -34,7 +34,7 @@ public class VoucherListLoader extends BaseControl2 {
         cancelTask();
 
         task = new RequestTask(mContext,new VoucherListRequest(this,couponType));
-        if (DeviceUtil.supportsExecutor()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }else {
             task.execute();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.raldanor.resloader.ReflectResource;
 import com.seltemex.layout.account.BindPhoneTask;
 import com.seltemex.layout.account.PhoneCodePresenter;
-import com.seltemex.layout.activity.UserCenter;
+import com.seltemex.layout.activity.UserCenter$TransPluginActivity;
 import com.seltemex.layout.bean.UserInfo;
 import com.seltemex.layout.callback.function.ActionCallBack;
 import com.seltemex.layout.user.UserSession;
@@ -125,7 +125,7 @@ public class AccountBindFragment extends Fragment implements View.OnClickListene
     public void onClick(View view) {
         // Views are matched by id, so the three clickable views must have distinct ids.
         if (view.getId() == backButton.getId()) {
-            ((UserCenter.TransPluginActivity) getActivity()).goChildFragmentBack();
+            ((UserCenter$TransPluginActivity) getActivity()).goChildFragmentBack();
         } else if (view.getId() == commitButton.getId()) {
             String phone = phoneInput.getText().toString();
             // The masked text is not a valid number, so swap in the stored number before
@@ -133,7 +133,7 @@ public class AccountBindFragment extends Fragment implements View.OnClickListene
             if (phone.contains(maskSeparator)) {
                 phone = boundPhone;
             }
-            if (!NetworkUtils.isMobileNumber(phone)) {
+            if (!NetworkUtils.isPhoneNumber(phone)) {
                 ToastUtils.showToast("手机格式有误！", getActivity());
             } else {
                 String code = codeInput.getText().toString();
@@ -152,9 +152,9 @@ public class AccountBindFragment extends Fragment implements View.OnClickListene
                 if (bindState == 1) {
                     // "0" asks for a new binding and "1" for a rebinding; any other bindState
                     // sends nothing.
-                    bindTask.bindPhone(boundPhone, code, "0", bindCallback);
+                    bindTask.submitBindPhone(boundPhone, code, "0", bindCallback);
                 } else if (bindState == 2) {
-                    bindTask.bindPhone(boundPhone, code, "1", bindCallback);
+                    bindTask.submitBindPhone(boundPhone, code, "1", bindCallback);
                 }
             }
         } else if (view.getId() == getCodeButton.getId()) {
@@ -162,7 +162,7 @@ public class AccountBindFragment extends Fragment implements View.OnClickListene
             if (phone.contains(maskSeparator)) {
                 phone = boundPhone;
             }
-            if (!NetworkUtils.isMobileNumber(phone)) {
+            if (!NetworkUtils.isPhoneNumber(phone)) {
                 ToastUtils.showToast("手机格式有误！", getActivity());
             } else {
                 //更改已绑定手机
@@ -172,7 +172,7 @@ public class AccountBindFragment extends Fragment implements View.OnClickListene
                 }
                 // The number that receives the code is stored in boundPhone, and the commit later
                 // submits that number.
-                sendCodeTask.sendCode(boundPhone, sendCodeCallback);
+                sendCodeTask.requestPhoneCode(boundPhone, sendCodeCallback);
                 //开始倒计时
                 getCodeButton.starRun();
             }

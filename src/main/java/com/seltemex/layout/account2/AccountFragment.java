@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.raldanor.imageloader.ImageLoader;
 import com.raldanor.resloader.ReflectResource;
-import com.seltemex.layout.activity.UserCenter.TransPluginActivity;
+import com.seltemex.layout.activity.UserCenter$TransPluginActivity;
 import com.seltemex.layout.base.BaseFragment;
 import com.seltemex.layout.bean.UserInfo;
 import com.seltemex.layout.callback.function.ActionCallBack;
@@ -28,7 +28,7 @@ import com.seltemex.layout.control.CallbackManager;
 import com.seltemex.layout.control.DialogManager2;
 import com.seltemex.layout.control.PointCallbackManager;
 import com.seltemex.layout.account.TopContentTask;
-import com.seltemex.layout.util.ToastUtil;
+import com.seltemex.layout.util.ToastUtils;
 import com.seltemex.layout.widget.CircleImageView;
 import com.seltemex.layout.widget.SwitchView;
 import com.ylwl.fixpatch.AntilazyLoad;
@@ -147,7 +147,7 @@ public class AccountFragment extends BaseFragment implements OnClickListener{
 		rechargeRecordText.setCompoundDrawables(null, null, arrowDrawable, null);
 		serverText.setCompoundDrawables(null, null, arrowDrawable, null);
 		
-		if(ApiConstants.showLoginSwitch){
+		if(ApiConstants.switchOn){
 			loginSwitchBody.setVisibility(View.VISIBLE);
 		}
 		else{
@@ -161,7 +161,7 @@ public class AccountFragment extends BaseFragment implements OnClickListener{
 	 */
 	private void initData(){
 		imageLoader = ImageLoader.getInstance(3, ImageLoader.Type.LIFO);
-		loginSwitch.setState(PreferenceStore.getInstance(getContext()).loadBooleanKey(PreferenceStore.KEY_LOGIN_SWITCH, true));
+		loginSwitch.setState(PreferenceStore.getInstance(getContext()).loadBooleanKey(PreferenceStore.autoLoginKey, true));
 		
 		if(loader == null){
 			loader = new TopContentTask(getContext());
@@ -245,15 +245,15 @@ public class AccountFragment extends BaseFragment implements OnClickListener{
 			}
 			// All three points are cleared before being set again, so flags from an earlier load
 			// do not linger. Any value other than "0", including null, turns a point on.
-			PointCallbackManager.getInstance().setPoints(false, false, false);
+			PointCallbackManager.getInstance().updateVisibility(false, false, false);
 			if(!"0".equals(data.getHasGift())) {
-				PointCallbackManager.getInstance().setGiftPoint(true);
+				PointCallbackManager.getInstance().updateFirst(true);
 			}
 			if(!"0".equals(data.getHasActivity())) {
-				PointCallbackManager.getInstance().setActivityPoint(true);
+				PointCallbackManager.getInstance().updateSecond(true);
 			}
 			if(!"0".equals(data.getHasMessage())) {
-				PointCallbackManager.getInstance().setMessagePoint(true);
+				PointCallbackManager.getInstance().updateThird(true);
 			}
     	}
     }
@@ -264,7 +264,7 @@ public class AccountFragment extends BaseFragment implements OnClickListener{
 		// Dispatches by view id. Navigation casts the host to TransPluginActivity.
 		if(v.getId() == verifyText.getId()){
 			AccountVerifyFragment frag = new AccountVerifyFragment();
-			((TransPluginActivity)getActivity()).goChildFragmentForword(frag);
+			((UserCenter$TransPluginActivity)getActivity()).goChildFragmentForword(frag);
 		}
 		else if(v.getId() == nicknameText.getId() || v.getId() == idText.getId() || v.getId() == coinText.getId()){
 			
@@ -284,7 +284,7 @@ public class AccountFragment extends BaseFragment implements OnClickListener{
 					}
 				}
 				else{
-					ToastUtil.showToast("暂无相关信息", getActivity());
+					ToastUtils.showToast("暂无相关信息", getActivity());
 				}
 			}
 		}
@@ -297,39 +297,39 @@ public class AccountFragment extends BaseFragment implements OnClickListener{
 			}
 			if(rechargeUrl != null){
 				RechargeWebFragment frag = new RechargeWebFragment(rechargeUrl);
-	    		((TransPluginActivity)getActivity()).goChildFragmentForword(frag);
+	    		((UserCenter$TransPluginActivity)getActivity()).goChildFragmentForword(frag);
 			}
 		}
 		else if(v.getId() == voucherText.getId()){
 			VoucherFragment frag = new VoucherFragment();
-			((TransPluginActivity)getActivity()).goChildFragmentForword(frag);
+			((UserCenter$TransPluginActivity)getActivity()).goChildFragmentForword(frag);
 		}else if (v.getId() == mTvGift.getId()){
 			MyGiftFragment myGiftFragment = new MyGiftFragment();
-			((TransPluginActivity)getActivity()).goChildFragmentForword(myGiftFragment);
+			((UserCenter$TransPluginActivity)getActivity()).goChildFragmentForword(myGiftFragment);
 		}
 		else if(v.getId() == bindText.getId()){
 			AccountBindFragment frag = new AccountBindFragment();
-	    	((TransPluginActivity)getActivity()).goChildFragmentForword(frag);
+	    	((UserCenter$TransPluginActivity)getActivity()).goChildFragmentForword(frag);
 		}
 		else if(v.getId() == passwordText.getId()){
 			UpdatePasswordFragment frag = new UpdatePasswordFragment();
-	    	((TransPluginActivity)getActivity()).goChildFragmentForword(frag);
+	    	((UserCenter$TransPluginActivity)getActivity()).goChildFragmentForword(frag);
 		}
 		else if(v.getId() == rechargeRecordText.getId()){
 			PayRecordFragment frag = new PayRecordFragment();
-	    	((TransPluginActivity)getActivity()).goChildFragmentForword(frag);
+	    	((UserCenter$TransPluginActivity)getActivity()).goChildFragmentForword(frag);
 		}
 		else if(v.getId() == serverText.getId()){
 			CustomerServiceFragment frag = new CustomerServiceFragment();
-	    	((TransPluginActivity)getActivity()).goChildFragmentForword(frag);
+	    	((UserCenter$TransPluginActivity)getActivity()).goChildFragmentForword(frag);
 		}else if(v.getId() == logoutText.getId()){
 			// Only shows the confirmation; LogoutClickListener does the teardown.
-			DialogManager2.getInstance().showLogoutDialog(getActivity(),new LogoutClickListener(this));
+			DialogManager2.getInstance().showClickDialog(getActivity(),new LogoutClickListener(this));
 		}else if(v.getId() == headImage.getId() || v.getId() == moreImage.getId()){
 			// Editing opens only after the profile has loaded.
 			if(userInfo != null){
 				UserInfoEditFragment frag = new UserInfoEditFragment(userInfo);
-				((TransPluginActivity)getActivity()).goChildFragmentForword(frag);
+				((UserCenter$TransPluginActivity)getActivity()).goChildFragmentForword(frag);
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package com.seltemex.layout.account2;
 import com.seltemex.layout.activity.UserCenter$TransPluginActivity;
 import com.seltemex.layout.callback.function.ActionCallBack;
 import com.seltemex.layout.control.CallbackManager;
-import com.seltemex.layout.utils.ToastUtils;
+import com.seltemex.layout.util.ToastUtils;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**

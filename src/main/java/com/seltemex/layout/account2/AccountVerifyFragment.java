@@ -15,8 +15,8 @@ import com.seltemex.layout.account.AuthTask;
 import com.seltemex.layout.activity.UserCenter$TransPluginActivity;
 import com.seltemex.layout.bean.UserInfo;
 import com.seltemex.layout.callback.function.ActionCallBack;
-import com.seltemex.layout.utils.NetworkUtils;
-import com.seltemex.layout.utils.ToastUtils;
+import com.seltemex.layout.util.NetworkUtils;
+import com.seltemex.layout.util.ToastUtils;
 import com.seltemex.layout.user.UserSession;
 import com.ylwl.fixpatch.AntilazyLoad;
 

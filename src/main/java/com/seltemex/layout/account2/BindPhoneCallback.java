@@ -1,6 +1,6 @@
 package com.seltemex.layout.account2;
 
-import com.seltemex.layout.activity.UserCenter;
+import com.seltemex.layout.activity.UserCenter$TransPluginActivity;
 import com.seltemex.layout.callback.function.ActionCallBack;
 import com.seltemex.layout.control.CallbackManager;
 import com.seltemex.layout.util.ToastUtils;
@@ -28,7 +28,7 @@ class BindPhoneCallback implements ActionCallBack {
             }
 
             ToastUtils.showToast("绑定成功！", this.fragment.getActivity());
-            ((UserCenter.TransPluginActivity)this.fragment.getActivity()).goChildFragmentBack();
+            ((UserCenter$TransPluginActivity)this.fragment.getActivity()).goChildFragmentBack();
          } else if(this.fragment.bindState == 2) {
             if(CallbackManager.getInstance().getUpdateUserMsgCallback() != null) {
                CallbackManager.getInstance().getUpdateUserMsgCallback().refreshView(null);

@@ -2,10 +2,10 @@ package com.seltemex.layout.account2;
 
 import android.view.View;
 
-import com.seltemex.layout.activity.UserCenter;
+import com.seltemex.layout.activity.UserCenter$TransPluginActivity;
 
 /**
- * The host activity must be UserCenter.TransPluginActivity; otherwise the cast throws
+ * The host activity must be UserCenter$TransPluginActivity; otherwise the cast throws
  * ClassCastException on click.
  */
 class CustomerBackListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ class CustomerBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((UserCenter.TransPluginActivity) fragment.getActivity()).goChildFragmentBack();
+        ((UserCenter$TransPluginActivity) fragment.getActivity()).goChildFragmentBack();
     }
 }

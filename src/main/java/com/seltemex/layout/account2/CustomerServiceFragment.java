@@ -118,7 +118,7 @@ public class CustomerServiceFragment extends Fragment implements OnRefreshListen
         contactAdapter = new ServiceContactAdapter(getActivity(), contactWays);
         // The adapter reports heights through this listener, which may scroll the page down after
         // 300 ms.
-        qaAdapter.setOnChangeScrollHeighListener(new ScrollHeightListener(this));
+        qaAdapter.setScrollListener(new ScrollHeightListener(this));
     }
 
     private void initListener() {

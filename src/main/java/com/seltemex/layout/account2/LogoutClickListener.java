@@ -37,10 +37,10 @@ class LogoutClickListener implements OnClickListener {
         UserSession.setCachedUser(null);
         ActivityRegistry.getInstance().finishAll();
         DialogManager2.getInstance().dismissAll();
-        FloatWindowManager.getInstance().hideFloatWindow();
+        FloatWindowManager.getInstance().removeAllViews();
         // The user callback is optional; it is skipped when none is registered.
-        if (CallBackRegistry.getInstance().getUserCallback() != null) {
-            CallBackRegistry.getInstance().getUserCallback().onLogout();
+        if (CallBackRegistry.getInstance().getLogoutAccountCallBack() != null) {
+            CallBackRegistry.getInstance().getLogoutAccountCallBack().onLogout();
         }
     }
 }

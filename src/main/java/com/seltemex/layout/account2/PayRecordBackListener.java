@@ -2,10 +2,10 @@ package com.seltemex.layout.account2;
 
 import android.view.View;
 
-import com.seltemex.layout.activity.UserCenter;
+import com.seltemex.layout.activity.UserCenter$TransPluginActivity;
 
 /**
- * The host activity must be UserCenter.TransPluginActivity, or the cast fails on click.
+ * The host activity must be UserCenter$TransPluginActivity, or the cast fails on click.
  */
 class PayRecordBackListener implements View.OnClickListener {
     final PayRecordFragment fragment;
@@ -16,6 +16,6 @@ class PayRecordBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((UserCenter.TransPluginActivity) fragment.getActivity()).goChildFragmentBack();
+        ((UserCenter$TransPluginActivity) fragment.getActivity()).goChildFragmentBack();
     }
 }

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.raldanor.resloader.ReflectResource;
-import com.seltemex.layout.activity.UserCenter;
+import com.seltemex.layout.activity.UserCenter$TransPluginActivity;
 import com.seltemex.layout.util.DisplayUtils;
 import com.seltemex.layout.util.WebSettingsUtil;
 import com.seltemex.layout.widget.gif.GifView;
@@ -142,7 +142,7 @@ public class RechargeWebFragment extends Fragment implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (v.getId() == backButton.getId()) {
-            ((UserCenter.TransPluginActivity) getActivity()).goChildFragmentBack();
+            ((UserCenter$TransPluginActivity) getActivity()).goChildFragmentBack();
         }
     }
 

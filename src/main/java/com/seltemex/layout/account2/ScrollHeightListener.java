@@ -2,9 +2,9 @@ package com.seltemex.layout.account2;
 
 import android.util.DisplayMetrics;
 
-import com.seltemex.layout.adapter.CustomerQaAdapter;
+import com.seltemex.layout.adapter.CustomerQaAdapter$OnChangeScrollHeighListener;
 
-class ScrollHeightListener implements CustomerQaAdapter.OnChangeScrollHeighListener {
+class ScrollHeightListener implements CustomerQaAdapter$OnChangeScrollHeighListener {
     final CustomerServiceFragment fragment;
 
     ScrollHeightListener(CustomerServiceFragment fragment) {

@@ -5,7 +5,7 @@ import com.seltemex.layout.widget.SwitchView;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
- * Saves each toggle under KEY_LOGIN_SWITCH before updating the switch, so the stored and shown
+ * Saves each toggle under autoLoginKey before updating the switch, so the stored and shown
  * states match. initData reads the value back with a default of true.
  */
 class SwitchStateListener implements SwitchView.OnStateChangedListener {
@@ -21,13 +21,13 @@ class SwitchStateListener implements SwitchView.OnStateChangedListener {
 
     @Override
     public void toggleToOff() {
-        PreferenceStore.getInstance(this.fragment.getContext()).saveBooleanKey(PreferenceStore.KEY_LOGIN_SWITCH, false);
+        PreferenceStore.getInstance(this.fragment.getContext()).saveBooleanKey(PreferenceStore.autoLoginKey, false);
         this.fragment.loginSwitch.setState(false);
     }
 
     @Override
     public void toggleToOn() {
-        PreferenceStore.getInstance(this.fragment.getContext()).saveBooleanKey(PreferenceStore.KEY_LOGIN_SWITCH, true);
+        PreferenceStore.getInstance(this.fragment.getContext()).saveBooleanKey(PreferenceStore.autoLoginKey, true);
         this.fragment.loginSwitch.setState(true);
     }
 }

@@ -12,12 +12,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.raldanor.resloader.ReflectResource;
-import com.seltemex.layout.activity.UserCenter.TransPluginActivity;
+import com.seltemex.layout.activity.UserCenter$TransPluginActivity;
 import com.seltemex.layout.callback.function.ActionCallBack;
 import com.seltemex.layout.control.DialogManager2;
 import com.seltemex.layout.account.ChangePasswordTask;
 import com.seltemex.layout.util.CheckUtil;
-import com.seltemex.layout.util.ToastUtil;
+import com.seltemex.layout.util.ToastUtils;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
@@ -99,7 +99,7 @@ public class UpdatePasswordFragment extends Fragment implements OnClickListener{
 	public void onClick(View v) {
 		// Back pops this child page in TransPluginActivity.
 		if(v.getId() == backImage.getId()){
-			((TransPluginActivity)getActivity()).goChildFragmentBack();
+			((UserCenter$TransPluginActivity)getActivity()).goChildFragmentBack();
 		}
 		else if(v.getId() == commitText.getId()){
 			// The repeated new password is only used for the local check; the request sends only
@@ -114,17 +114,17 @@ public class UpdatePasswordFragment extends Fragment implements OnClickListener{
 			String newPasswordMsg = CheckUtil.checkNewPassword(newPwd, newPwd2);
 			
 			if(oldPasswordMsg != null){
-				ToastUtil.showToast(oldPasswordMsg, getActivity());
+				ToastUtils.showToast(oldPasswordMsg, getActivity());
 			}
 			else if(newPasswordMsg != null){
-				ToastUtil.showToast(newPasswordMsg, getActivity());
+				ToastUtils.showToast(newPasswordMsg, getActivity());
 			}
 			else{
 				// Disabled while the request is in flight to block repeat submissions. The
 				// callback enables it again for every result.
 				commitText.setEnabled(false);
 				
-				DialogManager2.getInstance().showLoadingDialog(getContext(), "修改中...");
+				DialogManager2.getInstance().showMessageDialog(getContext(), "修改中...");
 				
 				// A new task is created for each submission.
 				passwordUpdater = new ChangePasswordTask(getContext());

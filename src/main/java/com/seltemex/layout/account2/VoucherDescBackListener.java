@@ -2,11 +2,11 @@ package com.seltemex.layout.account2;
 
 import android.view.View;
 
-import com.seltemex.layout.activity.UserCenter;
+import com.seltemex.layout.activity.UserCenter$TransPluginActivity;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
- * Closes the description page. The host activity must be a UserCenter.TransPluginActivity, or the
+ * Closes the description page. The host activity must be a UserCenter$TransPluginActivity, or the
  * cast in onClick throws.
  */
 class VoucherDescBackListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ class VoucherDescBackListener implements View.OnClickListener {
    }
 
    public void onClick(View v) {
-      ((UserCenter.TransPluginActivity)this.fragment.getActivity()).goChildFragmentBack();
+      ((UserCenter$TransPluginActivity)this.fragment.getActivity()).goChildFragmentBack();
    }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.raldanor.resloader.ReflectResource;
 import com.seltemex.layout.account.SessionLoader;
 import com.seltemex.layout.account.VoucherListLoader;
-import com.seltemex.layout.activity.UserCenter;
+import com.seltemex.layout.activity.UserCenter$TransPluginActivity;
 import com.seltemex.layout.adapter.VoucherListAdapter;
 import com.seltemex.layout.bean.PayVoucher;
 import com.seltemex.layout.callback.function.ActionCallBack;
@@ -140,11 +140,11 @@ public class VoucherFragment extends Fragment implements View.OnClickListener, O
         // The three checks are separate ifs, each comparing against the id of the view itself.
         int id = v.getId();
         if (id == backButton.getId()) {
-            ((UserCenter.TransPluginActivity) getActivity()).goChildFragmentBack();
+            ((UserCenter$TransPluginActivity) getActivity()).goChildFragmentBack();
         }
         if(id == rightButton.getId()) {
             Fragment vouDescFragment = new VoucherDescFragment();
-            ((UserCenter.TransPluginActivity ) getActivity()).goChildFragmentForword(vouDescFragment);
+            ((UserCenter$TransPluginActivity ) getActivity()).goChildFragmentForword(vouDescFragment);
         }
         if(id == convertButton.getId()) {
             // An empty code only shows a toast and sends nothing. Whitespace-only input is not

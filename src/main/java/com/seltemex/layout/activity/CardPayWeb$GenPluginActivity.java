@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 import com.raldanor.resloader.ReflectResource;
 import com.seltemex.layout.base.BaseActivity;
 import com.seltemex.layout.control.ActivityRegistry;
-import com.seltemex.layout.util.DisplayUtil;
-import com.seltemex.layout.util.WebViewUtil;
+import com.seltemex.layout.util.DisplayUtils;
+import com.seltemex.layout.util.WebSettingsUtil;
 import com.seltemex.layout.widget.gif.GifView;
 
 public class CardPayWeb$GenPluginActivity extends BaseActivity {
@@ -51,7 +51,7 @@ public class CardPayWeb$GenPluginActivity extends BaseActivity {
 
 		layoutContent = (RelativeLayout) ReflectResource.getInstance(this).getWidgetView(contentView, "tianmu_id_layout_content");
 		mGifViewLoading = new GifView(this);
-		int viewWidth = DisplayUtil.dpToPx(this, 80.0F);
+		int viewWidth = DisplayUtils.dip2px(this, 80.0F);
 		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(viewWidth, viewWidth);
 		param.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		param.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -62,7 +62,7 @@ public class CardPayWeb$GenPluginActivity extends BaseActivity {
 		mGifViewLoading.setGifImage("tianmu_raw_ic_web_loading");
 
 		webView.setWebViewClient(new MyWebViewClient());
-		WebViewUtil.applySettings(webView.getSettings());
+		WebSettingsUtil.initSettings(webView.getSettings());
 		webView.addJavascriptInterface(new InJavaScriptLoacalObj(), "obj");
 		webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 	}

@@ -13,8 +13,8 @@ import android.webkit.WebViewClient;
 import com.raldanor.log.Logger;
 import com.raldanor.resloader.ReflectResource;
 import com.seltemex.layout.control.ActivityRegistry;
-import com.seltemex.layout.utils.DeviceUtil;
-import com.seltemex.layout.utils.ToastUtils;
+import com.seltemex.layout.util.DeviceUtil;
+import com.seltemex.layout.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;

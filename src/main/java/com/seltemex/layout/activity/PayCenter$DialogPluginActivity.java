@@ -208,8 +208,8 @@ public class PayCenter$DialogPluginActivity extends BaseActivity implements View
 						// the first match after sorting is selected, so the default is the
 						// soonest-expiring usable voucher.
 						if (voucher.getUsing().equals("0") && mPreOrderInfo.getPayAmount()>=Double.parseDouble(voucher.getType_Minimum())
-								 && System.currentTimeMillis()<=AmountUtils.toMillis(Double.parseDouble((voucher.getType_etime())), 1000.0)
-								 && System.currentTimeMillis()>=AmountUtils.toMillis(Double.parseDouble((voucher.getType_stime())), 1000.0)){
+								 && System.currentTimeMillis()<=AmountUtils.multiply(Double.parseDouble((voucher.getType_etime())), 1000.0)
+								 && System.currentTimeMillis()>=AmountUtils.multiply(Double.parseDouble((voucher.getType_stime())), 1000.0)){
 							voucher.setIsSelect("1");
 							mSelectVoucher = voucher;
 							break;
@@ -308,7 +308,7 @@ public class PayCenter$DialogPluginActivity extends BaseActivity implements View
 		infoWrapper.setDeduction(mSelectVoucher.getType_amount());
 		infoWrapper.setVouKey(mSelectVoucher.getVoucher_key());
 		infoWrapper.setVouType(mSelectVoucher.getType_id());
-		DialogManager2.getInstance().showPayingDialog(PayCenter$DialogPluginActivity.this, "正在支付中...");
+		DialogManager2.getInstance().showMessageDialog(PayCenter$DialogPluginActivity.this, "正在支付中...");
 		// 取消上一次的支付请求
 		if (mPayControl != null) {
 			mPayControl.cancelRequest();
@@ -545,7 +545,7 @@ public class PayCenter$DialogPluginActivity extends BaseActivity implements View
 			if(payInfo.getId() == 3){
 				payToLB(infoWrapper);
 			}else{
-				DialogManager2.getInstance().showPayingDialog(PayCenter$DialogPluginActivity.this, "正在支付中...");
+				DialogManager2.getInstance().showMessageDialog(PayCenter$DialogPluginActivity.this, "正在支付中...");
 				// 取消上一次的支付请求
 				if (mPayControl != null) {
 					mPayControl.cancelRequest();

@@ -276,7 +276,7 @@ public class UserCenter$TransPluginActivity extends BaseActivity
         int width = localWindowManager.getDefaultDisplay().getWidth();
         int height = localWindowManager.getDefaultDisplay().getHeight();
         RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) this.mValidView.getLayoutParams();
-        if (ApiConstants.isFullScreen) {
+        if (ApiConstants.fullScreen) {
             localLayoutParams.height = height <= width ? height : width;
         } else {
             int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");

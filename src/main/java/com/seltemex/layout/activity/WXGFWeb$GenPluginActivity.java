@@ -14,8 +14,8 @@ import com.seltemex.layout.base.BaseActivity;
 import com.seltemex.layout.callback.function.ActionCallBack;
 import com.seltemex.layout.control.ActivityRegistry;
 import com.seltemex.layout.control.DialogManager2;
-import com.seltemex.layout.utils.DisplayUtils;
-import com.seltemex.layout.utils.WebSettingsUtil;
+import com.seltemex.layout.util.DisplayUtils;
+import com.seltemex.layout.util.WebSettingsUtil;
 import com.seltemex.layout.widget.gif.GifView;
 
 import java.net.URL;
@@ -60,7 +60,7 @@ public class WXGFWeb$GenPluginActivity extends BaseActivity {
         layoutContent = (RelativeLayout) ReflectResource.getInstance(WXGFWeb$GenPluginActivity.this).getWidgetView(contentView, "tianmu_id_ll_dynamic_web");
         mWebView = (WebView) ReflectResource.getInstance(WXGFWeb$GenPluginActivity.this).getWidgetView(contentView, "tianmu_id_mywebView");
         mGifViewLoading = new GifView(this);
-        int dimension = DisplayUtils.dpToPx(this, 80.0F);
+        int dimension = DisplayUtils.dip2px(this, 80.0F);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dimension, dimension);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);

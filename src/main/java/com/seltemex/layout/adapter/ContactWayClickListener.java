@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.seltemex.layout.bean.CusContactWay;
-import com.seltemex.layout.utils.ToastUtils;
+import com.seltemex.layout.util.ToastUtils;
 
 class ContactWayClickListener implements View.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.text.ClipboardManager;
 import android.view.View;
 
 import com.seltemex.layout.bean.GameGift;
-import com.seltemex.layout.utils.ToastUtils;
+import com.seltemex.layout.util.ToastUtils;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**

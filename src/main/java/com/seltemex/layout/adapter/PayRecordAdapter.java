@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.raldanor.resloader.ReflectResource;
 import com.seltemex.layout.bean.PayRecord;
-import com.seltemex.layout.utils.DateUtils;
+import com.seltemex.layout.util.AssetTextReader;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class PayRecordAdapter extends BaseAdapter {
 		PayRecord record = records.get(position);
 		// The finish time is parsed and reformatted as year.month.day hour:minute:second with zero
 		// padding.
-		hold.timeView.setText(DateUtils.format(DateUtils.parseDate(record.getRecharge_finishTime()),"yyyy.MM.dd HH:mm:ss"));
+		hold.timeView.setText(AssetTextReader.formatDate(AssetTextReader.parseDate(record.getRecharge_finishTime()),"yyyy.MM.dd HH:mm:ss"));
 		// Mode 0 is shown as a top-up with "+" in yellow. Every other mode is shown as spending
 		// with "-" in black. Both branches set text and colour, so recycled rows never keep stale
 		// styling.

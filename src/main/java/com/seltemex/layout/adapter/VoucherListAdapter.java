@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.raldanor.resloader.ReflectResource;
 import com.seltemex.layout.bean.PayVoucher;
-import com.seltemex.layout.utils.AssetTextReader;
+import com.seltemex.layout.util.AssetTextReader;
 
 import java.util.ArrayList;
 

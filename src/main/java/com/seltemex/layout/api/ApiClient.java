@@ -59,7 +59,7 @@ public class ApiClient {
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
 		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
-				.dataSwitch(HttpToolkit.doPost(ApiConstants.valueVoucherUnused, params), clazz);
+				.dataSwitch(HttpToolkit.doPost(ApiConstants.exchangeVoucherUrl, params), clazz);
 		return resultWrapper;
 	}
 
@@ -394,7 +394,7 @@ public class ApiClient {
 	 * @param params 字段设置
 	 */
 	public static void addCommonParams(ArrayList<NameValuePair> params) {
-		params.add(new BasicNameValuePair("isVM", String.valueOf(ApiConstants.counter)));
+		params.add(new BasicNameValuePair("isVM", String.valueOf(ApiConstants.simulatorFlag)));
 		params.add(new BasicNameValuePair("version", "1.3"));
 		params.add(new BasicNameValuePair("imei", ApiConstants.deviceFieldA));
 		params.add(new BasicNameValuePair("android_id", ApiConstants.ANDROID_ID));

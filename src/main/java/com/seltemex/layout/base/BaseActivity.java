@@ -37,7 +37,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		FloatWindowManager.getInstance().removeAllViews();
 		// This must run before setContentView, which subclasses call after super.onCreate.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		if(ApiConstants.isFullScreen){
+		if(ApiConstants.fullScreen){
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 

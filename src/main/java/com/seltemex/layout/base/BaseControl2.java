@@ -24,5 +24,11 @@ public class BaseControl2 {
 	}
 
 	public Context mContext;
-	
+
+	/**
+	 * 取消正在进行的请求，由子类实现
+	 */
+	public void cancelTask() {
+	}
+
 }

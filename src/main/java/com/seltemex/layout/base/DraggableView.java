@@ -166,7 +166,7 @@ public abstract class DraggableView extends RelativeLayout {
 	private float getAdjustedRawY(MotionEvent me) {
 		// 全屏下getRawY()获取的值是相对于屏幕上边距的高度
 		// 如果存在状态栏，则y坐标要减去状态栏高度
-		return ApiConstants.isFullScreen ? me.getRawY() : me.getRawY() - getStatusBarHeight();
+		return ApiConstants.fullScreen ? me.getRawY() : me.getRawY() - getStatusBarHeight();
 	}
 
 	private int getStatusBarHeight() {

@@ -17,10 +17,14 @@ public class ApiConstants {
 	public static boolean flagA = true;
 	public static boolean flagB = true;
 	public static boolean flagC = false;
-	public static int valueA = 0;
+	public static String valueA = "0";
 	public static String valueB = "";
 	public static String valueC = "";
 	public static String extraValue = "";
+	public static int simulatorFlag = 0;
+	public static boolean fullScreen = false;
+	public static boolean switchOn = false;
+	public static boolean specialService = false;
 	public static String PACKAGE_NAME = "null";
 	public static String resPackageName = "com.seltemex.res";
 

@@ -86,7 +86,7 @@ public class DialogManager2 {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public RegisterDialog showAlertDialog(Context context) {
         if (alertDialog != null) {
-            dismissCodeDialog();
+            dismissAlertDialog();
         }
         alertDialog = new RegisterDialog(context);
         alertDialog.setOnDismissListener(new AlertDismissListener(this));
@@ -115,7 +115,7 @@ public class DialogManager2 {
      */
     public AgreementDialog showNoticeDialog(Context context) {
         if (noticeDialog != null) {
-            dismissCodeDialog();
+            dismissNoticeDialog();
         }
         noticeDialog = new AgreementDialog(context);
         noticeDialog.setOnDismissListener(new NoticeDismissListener(this));

@@ -276,7 +276,7 @@ public class FloatWindowManager {
 
             if (floatView.getParent() == null) {
                 //悬浮窗加载布局
-                floatView.setParams(floatLayoutParams);
+                floatView.layoutParams = floatLayoutParams;
                 windowManager.addView(floatView, floatLayoutParams);
                 addedViews.add(floatView);
             }
@@ -333,7 +333,7 @@ public class FloatWindowManager {
 
         if (marqueeView.getParent() == null) {
             //悬浮窗加载布局
-            marqueeView.setParams(marqueeLayoutParams);
+            marqueeView.layoutParams = marqueeLayoutParams;
             windowManager.addView(marqueeView, marqueeLayoutParams);
             addedViews.add(marqueeView);
         }

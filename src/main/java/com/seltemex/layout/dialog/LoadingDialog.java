@@ -58,8 +58,8 @@ public class LoadingDialog extends BaseNothingDialog{
 		//这句是设置dialog大小，否则默认包裹内容
 		Window dialogWindow = getWindow();
 		WindowManager.LayoutParams params = dialogWindow.getAttributes();
-		params.width = DisplayUtils.dp2px(mContext, 260.0F);
-		params.height = DisplayUtils.dp2px(mContext, 80.0F);
+		params.width = DisplayUtils.dip2px(mContext, 260.0F);
+		params.height = DisplayUtils.dip2px(mContext, 80.0F);
 		params.gravity = Gravity.CENTER;
 		dialogWindow.setAttributes(params);
 	}

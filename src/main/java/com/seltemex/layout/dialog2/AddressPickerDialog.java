@@ -1,5 +1,6 @@
 package com.seltemex.layout.dialog2;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -38,7 +39,8 @@ public class AddressPickerDialog extends BaseNothingDialog {
     String currentIndex;
     private String initialIndex;
 
-    public AddressPickerDialog() {
+    public AddressPickerDialog(Context context) {
+        super(context);
         if (Boolean.FALSE) {
             System.out.println(AntilazyLoad.class);
         }

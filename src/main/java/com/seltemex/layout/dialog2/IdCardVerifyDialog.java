@@ -93,7 +93,7 @@ public class IdCardVerifyDialog extends BaseNothingDialog implements DialogInter
 	public void onCancel(DialogInterface dialog) {
 		DialogManager2.getInstance().dismissPayConfirmDialog();
 		FloatWindowManager.getInstance().resumeFloat(mContext);
-		ToastUtils.showTimedToast(mContext, "(晨星)取消支付（请先进行实名认证）", Toast.LENGTH_SHORT);
+		ToastUtils.showToast(mContext, "(晨星)取消支付（请先进行实名认证）", Toast.LENGTH_SHORT);
 		if (payCallback != null) {
 			payCallback.onActionResult(3, null);
 		}
@@ -105,7 +105,7 @@ public class IdCardVerifyDialog extends BaseNothingDialog implements DialogInter
 		if(vId == mImgClose.getId()){
 			DialogManager2.getInstance().dismissPayConfirmDialog();
 			FloatWindowManager.getInstance().resumeFloat(mContext);
-			ToastUtils.showTimedToast(mContext, "(晨星)取消支付（请先进行实名认证）", Toast.LENGTH_SHORT);
+			ToastUtils.showToast(mContext, "(晨星)取消支付（请先进行实名认证）", Toast.LENGTH_SHORT);
 			if (payCallback != null) {
 				payCallback.onActionResult(3, null);
 			}

@@ -66,7 +66,7 @@ public class NoticeDialog extends BaseNothingDialog implements DialogInterface.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (DeviceUtil.isSamsungDevice()) {
+        if (DeviceUtil.isSamsung()) {
             this.contentView = ReflectResource.getInstance(this.mContext).getLayoutView("tianmu_layout_dialog_notice_samsung");
         } else {
             this.contentView = ReflectResource.getInstance(this.mContext).getLayoutView("tianmu_layout_dialog_notice");

@@ -99,8 +99,8 @@ public class PayLoadingDialog extends BaseNothingDialog implements DialogInterfa
         super.show();
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = DisplayUtils.dp2px(this.mContext, 285.0f);
-        layoutParams.height = DisplayUtils.dp2px(this.mContext, 80.0f);
+        layoutParams.width = DisplayUtils.dip2px(this.mContext, 285.0f);
+        layoutParams.height = DisplayUtils.dip2px(this.mContext, 80.0f);
         layoutParams.gravity = 17;
         window.setAttributes(layoutParams);
     }

@@ -7,8 +7,8 @@ import com.seltemex.layout.callback.function.ActionCallBack;
 import com.seltemex.layout.constant.SwitchConstants;
 import com.seltemex.layout.control.DialogManager2;
 import com.seltemex.layout.control.FloatWindowManager;
-import com.seltemex.layout.utils.NetWorkUtils;
-import com.seltemex.layout.utils.ToastUtils;
+import com.seltemex.layout.util.NetworkUtils;
+import com.seltemex.layout.util.ToastUtils;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
@@ -33,7 +33,7 @@ class PayVerifyCallBack implements ActionCallBack {
         if (result == 1) {
             UserInfo userInfo = (UserInfo) data;
             // Verified when a valid phone is bound or real-name data is complete
-            if (!(TextUtils.isEmpty(userInfo.getBindingPhone()) || !NetWorkUtils.isMobileNumber(userInfo.getBindingPhone()))) {
+            if (!(TextUtils.isEmpty(userInfo.getBindingPhone()) || !NetworkUtils.isPhoneNumber(userInfo.getBindingPhone()))) {
                 isVerified = true;
             } else if (userInfo.getVerifiedData() != null && !TextUtils.isEmpty(userInfo.getVerifiedData().getRealName()) && !TextUtils.isEmpty(userInfo.getVerifiedData().getIdentityCard())) {
                 isVerified = true;

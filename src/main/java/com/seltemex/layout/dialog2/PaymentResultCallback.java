@@ -21,7 +21,7 @@ class PaymentResultCallback implements ActionCallBack {
 
 	@Override
 	public void onActionResult(int action, Object obj) {
-		DialogManager2.getInstance().dismissLoadingDialog();
+		DialogManager2.getInstance().dismissMessageDialog();
 		switch(action){
 		case 1:
 		case 5:

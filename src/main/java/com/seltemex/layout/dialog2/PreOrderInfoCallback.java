@@ -23,7 +23,7 @@ class PreOrderInfoCallback implements ActionCallBack {
 
 	@Override
 	public void onActionResult(int action, Object obj) {
-		DialogManager2.getInstance().dismissLoadingDialog();
+		DialogManager2.getInstance().dismissMessageDialog();
 		if(action == 1 && obj != null){
 			UserInfo userInfo = (UserInfo)obj;
 			PreOrderCoinInfo preCoin = new PreOrderCoinInfo();

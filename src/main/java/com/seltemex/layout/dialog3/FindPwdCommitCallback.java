@@ -22,13 +22,13 @@ class FindPwdCommitCallback implements ActionCallBack {
 
     @Override
     public void onActionResult(int result, Object data) {
-        DialogManager2.getInstance().dismissLoading();
+        DialogManager2.getInstance().dismissMessageDialog();
         if (result != 1) {
             return;
         }
 
         ToastUtils.show("密码修改成功", dialog.activity);
-        DialogManager2.getInstance().dismissFindPwdDialog();
+        DialogManager2.getInstance().dismissLoadingDialog();
 
         UserSession.login(dialog.activity, dialog.phoneEdit.getText().toString().trim(), dialog.passwordEdit.getText().toString().trim());
     }

@@ -60,9 +60,7 @@ public class LoginBackdoorDialog extends BaseAnimationDialog implements View.OnC
     private void submitLogin() {
         String account = this.accountEdit.getText().toString().trim();
 
-        // Login uses checkLoginAccount while register uses checkRegisterAccount, so an account can
-        // pass one check and fail the other.
-        String errorMsg = NetworkUtils.checkLoginAccount(account);
+        String errorMsg = NetworkUtils.checkAccount(account);
         if (!TextUtils.isEmpty(errorMsg)) {
             ToastUtils.show(errorMsg, activity);
             return;
@@ -74,8 +72,8 @@ public class LoginBackdoorDialog extends BaseAnimationDialog implements View.OnC
             ToastUtils.show(pwdError, activity);
             return;
         }
-        DialogManager2.getInstance().dismissLoginBackdoorDialog();
-        DialogManager2.getInstance().doLogin(activity, account, password, true);
+        DialogManager2.getInstance().dismissBusyDialog();
+        DialogManager2.getInstance().showWaitDialog(activity, account, password, true);
     }
 
     /**
@@ -85,7 +83,7 @@ public class LoginBackdoorDialog extends BaseAnimationDialog implements View.OnC
     private void submitRegister() {
         String account = accountEdit.getText().toString().trim();
 
-        String errorMsg = NetworkUtils.checkRegisterAccount(account);
+        String errorMsg = NetworkUtils.checkAccount(account);
         if (!TextUtils.isEmpty(errorMsg)) {
             ToastUtils.show(errorMsg, activity);
             return;
@@ -98,7 +96,7 @@ public class LoginBackdoorDialog extends BaseAnimationDialog implements View.OnC
             return;
         }
 
-        DialogManager2.getInstance().showLoading(activity, "注册中，请稍候...");
+        DialogManager2.getInstance().showMessageDialog(activity, "注册中，请稍候...");
 
         // 执行注册
         if (SwitchConstants.enabled) {
@@ -184,7 +182,7 @@ public class LoginBackdoorDialog extends BaseAnimationDialog implements View.OnC
         } else if (id == backButton.getId()) {
             // Dismisses first, then reports the cancel. With no registered callback, only the
             // dismiss happens.
-            DialogManager2.getInstance().dismissLoginBackdoorDialog();
+            DialogManager2.getInstance().dismissBusyDialog();
             if (CallBackRegistry.getInstance().getLoginCallBack() != null) {
                 CallBackRegistry.getInstance().getLoginCallBack().onLoginCancel();
             }
@@ -203,12 +201,12 @@ public class LoginBackdoorDialog extends BaseAnimationDialog implements View.OnC
     }
 
     /**
-     * dismissLoginBackdoorDialog is also called from submitLogin, the back arrow and the register
+     * dismissBusyDialog is also called from submitLogin, the back arrow and the register
      * callback, so it can be reached twice for one close.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        DialogManager2.getInstance().dismissLoginBackdoorDialog();
+        DialogManager2.getInstance().dismissBusyDialog();
     }
 }

@@ -234,8 +234,8 @@ public class LoginDialog extends BaseAnimationDialog implements
         // Auto-login defaults to true when nothing is stored yet.
         boolean autoLoginOption = PreferenceStore.getInstance(activity).loadBooleanKey(PreferenceStore.autoLoginKey, true);
         autoLoginBox.setChecked(autoLoginOption);
-        NetworkUtils.setupEditText(accountEdit);
-        NetworkUtils.setupEditText(passwordEdit);
+        NetworkUtils.initEditText(accountEdit);
+        NetworkUtils.initEditText(passwordEdit);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class PhoneRegisterDialog extends BaseAnimationDialog implements View.OnC
     	}
 		
 		String phoneCode = codeInput.getText().toString().trim();
-		String checkResult = NetworkUtils.checkPhoneCode(phoneCode);
+		String checkResult = NetworkUtils.checkCode(phoneCode);
 		if (!TextUtils.isEmpty(checkResult)) {
 			ToastUtils.showToast(checkResult, activity);
 			return;

@@ -20,9 +20,9 @@ class RegSetPwdActionCallBack implements ActionCallBack {
 
     @Override
     public void onActionResult(int result, Object data) {
-        DialogManager2.getInstance().dismissLoading();
+        DialogManager2.getInstance().dismissMessageDialog();
         if (result == 1) {
-            DialogManager2.getInstance().dismissRegSetPwdDialog();
+            DialogManager2.getInstance().dismissConfirmDialog();
         }
     }
 }

@@ -72,7 +72,7 @@ public class RegSetPwdDialog extends BaseNothingDialog implements View.OnClickLi
         }
 
         // RegSetPwdActionCallBack dismisses this loading dialog on every result, success or not.
-        DialogManager2.getInstance().showLoading(mContext, "注册中，请稍候...");
+        DialogManager2.getInstance().showMessageDialog(mContext, "注册中，请稍候...");
 
         // 执行注册
         if (SwitchConstants.enabled) {
@@ -115,10 +115,10 @@ public class RegSetPwdDialog extends BaseNothingDialog implements View.OnClickLi
     public void onClick(View view) {
         int id = view.getId();
         if (id == backButton.getId()) {
-            DialogManager2.getInstance().dismissRegSetPwdDialog();
+            DialogManager2.getInstance().dismissConfirmDialog();
             // String.valueOf turns a null account or invite code into the text "null". The cancel
             // listener passes the fields unchanged.
-            DialogManager2.getInstance().showRegisterDialog(mContext, String.valueOf(account), String.valueOf(inviteCode));
+            DialogManager2.getInstance().showUpdateDialog(mContext, String.valueOf(account), String.valueOf(inviteCode));
         } else if (id == submitButton.getId()) {
             submitRegister();
         }

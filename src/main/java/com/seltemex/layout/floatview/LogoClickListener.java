@@ -20,7 +20,7 @@ class LogoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // When getFirstVisible() is false, bundle stays null and the user center opens without a
+        // When no point is visible, bundle stays null and the user center opens without a
         // JUMP_TO target.
         Bundle bundle = null;
         String target;
@@ -28,11 +28,11 @@ class LogoClickListener implements View.OnClickListener {
             bundle = new Bundle();
             target = "GiftHomeFragment";
             bundle.putString("JUMP_TO", target);
-        } else if (PointCallbackManager.getInstance().getFirstVisible()) {
+        } else if (PointCallbackManager.getInstance().getSecondVisible()) {
             bundle = new Bundle();
             target = "HDHomeFragment";
             bundle.putString("JUMP_TO", target);
-        } else if (PointCallbackManager.getInstance().getFirstVisible()) {
+        } else if (PointCallbackManager.getInstance().getThirdVisible()) {
             bundle = new Bundle();
             target = "MessageHomeFragment";
             bundle.putString("JUMP_TO", target);

@@ -1,9 +1,9 @@
 package com.seltemex.layout.floatview;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.seltemex.layout.callback.function.PointCallBack;
-import com.seltemex.layout.util.NetworkUtils;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
@@ -28,9 +28,9 @@ class LogoPointCallBack implements PointCallBack {
 
     @Override
     public void show(Object data) {
-        // When connected, the update runs on the calling thread. Otherwise it is posted to the UI
-        // thread, and if mBaseContext is not an Activity nothing changes.
-        if (NetworkUtils.isConnected()) {
+        // On the UI thread the update runs at once. Otherwise it is posted to the UI thread, and
+        // if mBaseContext is not an Activity nothing changes.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
             float position = this.logoFloatView.layoutParams != null ? this.logoFloatView.layoutParams.x : this.logoFloatView.rawX;
             if (position > this.logoFloatView.screenWidth / 2) {
                 this.logoFloatView.pointLeftView.setVisibility(0);

@@ -65,7 +65,7 @@ public class TopWarnFloatView extends DraggableView {
         int[] location = new int[2];
         this.getLocationOnScreen(location);
         // Dragged up far enough: dismiss the marquee, otherwise snap back
-        if (this.rawY < this.downAdjustedY && this.downAdjustedY - this.rawY > AmountUtils.scale(DisplayUtils.dp2px(YXTianMuSYGame.getApplicationContext(), edgeMarginDp), 3.0)) {
+        if (this.rawY < this.downAdjustedY && this.downAdjustedY - this.rawY > AmountUtils.multiply(DisplayUtils.dip2px(YXTianMuSYGame.getApplicationContext(), edgeMarginDp), 3.0)) {
             FloatWindowManager.getInstance().removeMarquee();
         } else {
             // Reapplies the y held in layoutParams so the banner returns to its layout position.

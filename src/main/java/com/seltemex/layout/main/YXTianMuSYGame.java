@@ -95,20 +95,20 @@ public class YXTianMuSYGame {
             if (!TextUtils.isEmpty(deepChannel) && deepChannel.equals("deep192")) {
                 SwitchConstants.enabled = true;
                 //深度渠道参数设置
-                ApiConstants.deepAppId = String.valueOf(appId);
-                ApiConstants.deepAppKey = String.valueOf(appKey);
+                ApiConstants.deviceFieldE = String.valueOf(appId);
+                ApiConstants.deviceFieldF = String.valueOf(appKey);
                 //渠道参数设置
-                ApiConstants.appId = String.valueOf(appId);
-                ApiConstants.appKey = String.valueOf(appKey);
+                ApiConstants.deviceFieldC = String.valueOf(appId);
+                ApiConstants.deviceFieldD = String.valueOf(appKey);
             } else {
                 SwitchConstants.enabled = false;
                 //渠道参数设置
-                ApiConstants.appId = appId;
-                ApiConstants.appKey = appKey;
+                ApiConstants.deviceFieldC = appId;
+                ApiConstants.deviceFieldD = appKey;
             }
             //设备号设置
-            ApiConstants.imei = DeviceUtil.getIMEI(context);
-            ApiConstants.deviceId = DeviceUtil.getDeviceId(context);
+            ApiConstants.deviceFieldA = DeviceUtil.getIMEI(context);
+            ApiConstants.deviceFieldB = DeviceUtil.getDeviceId(context);
             ApiConstants.ANDROID_ID = DeviceUtil.getAndroidId(context);
 
             ApiConstants.fullScreen = fullScreen;
@@ -134,9 +134,9 @@ public class YXTianMuSYGame {
             PreferenceStore.getInstance(context).saveKey("SOURCEID", sourceId);
             PreferenceStore.getInstance(context).saveKey("INTRODUCTION", introduction);
             PreferenceStore.getInstance(context).saveKey(PreferenceStore.channelOther, other);
-            ApiConstants.introduction = introduction;
-            ApiConstants.sourceId = sourceId;
-            ApiConstants.other = other;
+            ApiConstants.valueA = introduction;
+            ApiConstants.valueB = sourceId;
+            ApiConstants.valueC = other;
         } catch (ErrorCodeException e) {
             e.printStackTrace();
             isInited = false;
@@ -348,7 +348,7 @@ public class YXTianMuSYGame {
         if (isInited()) {
             CallBackRegistry.getInstance().setLoginCallBack(loginCallBack);
             CallBackRegistry.getInstance().setRegisterCallBack(registerCallBack);
-            if (!NetworkUtils.isNetworkAvailable(loginActivity)) {
+            if (!NetworkUtils.isNetworkConnected(loginActivity)) {
                 ToastUtils.showToast("(田木)当前网络无连接，请先连接网络", loginActivity);
                 CallBackRegistry.getInstance().getLoginCallBack().onLoginFail();
                 return;

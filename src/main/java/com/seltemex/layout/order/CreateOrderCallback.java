@@ -27,7 +27,7 @@ class CreateOrderCallback implements RequestCallBack {
     public Object doInBackground() throws ErrorCodeException {
         try {
             // The amount is sent as its string form, for example an amount of 6 goes out as "6".
-            return ApiClient.createDeepOrder(DeepCreateResponse.class, payInfo.getOrder(), payInfo.getUserName(), "" + payInfo.getAmount(), payInfo.getExtra(), payInfo.getServerNum(), payInfo.getServerName(), payInfo.getPlayerName(), payInfo.getPlayerId());
+            return ApiClient.submitLegacyOrder(DeepCreateResponse.class, payInfo.getOrder(), payInfo.getUserName(), "" + payInfo.getAmount(), payInfo.getExtra(), payInfo.getServerNum(), payInfo.getServerName(), payInfo.getPlayerName(), payInfo.getPlayerId());
         } catch (Exception e) {
             // Every failure becomes the same ErrorCodeException message, and the original
             // exception is not kept.

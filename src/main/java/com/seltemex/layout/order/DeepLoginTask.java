@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.seltemex.layout.base.BaseControl2;
 import com.seltemex.layout.base.RequestTask;
 import com.seltemex.layout.callback.function.ActionCallBack;
-import com.seltemex.layout.utils.DeviceUtil;
+import com.seltemex.layout.util.DeviceUtil;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 public class DeepLoginTask extends BaseControl2 {
@@ -38,7 +38,7 @@ public class DeepLoginTask extends BaseControl2 {
         cancelRequest();
         requestTask = new RequestTask(mContext, new DeepLoginCallback(this, userName, password, token));
         // Falls back to AsyncTask's default executor when the thread pool may not be used.
-        if (DeviceUtil.canUseThreadPool()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             requestTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             requestTask.execute();

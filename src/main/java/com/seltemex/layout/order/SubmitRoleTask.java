@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.seltemex.layout.base.BaseControl2;
 import com.seltemex.layout.base.RequestTask;
 import com.seltemex.layout.callback.function.ActionCallBack;
-import com.seltemex.layout.utils.DeviceUtil;
+import com.seltemex.layout.util.DeviceUtil;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 public class SubmitRoleTask extends BaseControl2 {
@@ -38,7 +38,7 @@ public class SubmitRoleTask extends BaseControl2 {
         cancelRequest();
         requestTask = new RequestTask(mContext, new SubmitRoleCallback(this, serverId, serverName, roleId, roleName, roleLevel, vipLevel));
         // When the pool is not allowed, execute() runs on AsyncTask's default executor.
-        if (DeviceUtil.canUseThreadPool()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             requestTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             requestTask.execute();

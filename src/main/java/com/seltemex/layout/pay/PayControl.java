@@ -10,7 +10,7 @@ import com.seltemex.layout.bean.response.pay.AliPayParamsResponse;
 import com.seltemex.layout.bean.response.pay.PayParamsResponse;
 import com.seltemex.layout.bean.response.pay.WXGFH5PayParamsResponse;
 import com.seltemex.layout.callback.function.ActionCallBack;
-import com.seltemex.layout.utils.ToastUtils;
+import com.seltemex.layout.util.ToastUtils;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**

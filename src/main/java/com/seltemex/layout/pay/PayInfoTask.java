@@ -7,7 +7,7 @@ import com.seltemex.layout.base.BaseControl2;
 import com.seltemex.layout.bean.PayInfoWrapper;
 import com.seltemex.layout.callback.function.ActionCallBack;
 import com.seltemex.layout.request.PayInfoRequestTask;
-import com.seltemex.layout.utils.DeviceUtil;
+import com.seltemex.layout.util.DeviceUtil;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 public class PayInfoTask extends BaseControl2 {
@@ -39,7 +39,7 @@ public class PayInfoTask extends BaseControl2 {
         cancelRequest();
         requestTask = new PayInfoRequestTask(mContext, new PayInfoCallback(this, clss, payInfo));
         // Without pool permission, execute() uses AsyncTask's default executor.
-        if (DeviceUtil.canUseThreadPool()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             requestTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             requestTask.execute();

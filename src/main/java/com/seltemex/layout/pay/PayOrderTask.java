@@ -7,7 +7,7 @@ import com.seltemex.layout.base.BaseControl2;
 import com.seltemex.layout.base.RequestTask;
 import com.seltemex.layout.bean.PayOrderInfo;
 import com.seltemex.layout.callback.function.ActionCallBack;
-import com.seltemex.layout.utils.DeviceUtil;
+import com.seltemex.layout.util.DeviceUtil;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 public class PayOrderTask extends BaseControl2 {
@@ -39,7 +39,7 @@ public class PayOrderTask extends BaseControl2 {
         cancelRequest();
         requestTask = new RequestTask(mContext, new PreOrderCallback(this, preOrderResponse));
         // Without pool permission, execute() falls back to AsyncTask's default executor.
-        if (DeviceUtil.canUseThreadPool()) {
+        if (DeviceUtil.isThreadPoolSupported()) {
             requestTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             requestTask.execute();

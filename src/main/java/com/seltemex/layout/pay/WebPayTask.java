@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.seltemex.layout.base.BaseControl2;
 import com.seltemex.layout.control.ActivityLauncher;
-import com.seltemex.layout.utils.DeviceUtil;
+import com.seltemex.layout.util.DeviceUtil;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.raldanor.resloader.ReflectResource;
+import com.seltemex.layout.util.AssetTextReader;
 import com.seltemex.layout.util.CryptoUtil;
-import com.seltemex.layout.util.ResourceExtractor;
-import com.seltemex.layout.util.StreamUtil;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 import java.io.ByteArrayInputStream;
@@ -37,7 +36,7 @@ public class RsaUtil {
         PrivateKey privateKey = null;
         if (name != null && !TextUtils.isEmpty(algorithm)) {
             KeyFactory kf = KeyFactory.getInstance(algorithm);
-            String content = StreamUtil.readText(name);
+            String content = AssetTextReader.readString(name);
             byte[] bytedata = Base64.decodeBase64(content);
             PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(bytedata);
             privateKey = kf.generatePrivate(keySpec);
@@ -69,7 +68,7 @@ public class RsaUtil {
         try {
             InputStream inputStream = ReflectResource.getInstance(context)
                     .openRawResource("tianmu_raw_axx");
-            jsonStr = ResourceExtractor.readAsString(inputStream) + ConfigKeys.encodedKey + CryptoUtil.decodeStr("fb8ede51404eeb7ab9f3ed9d0d4c359b33a09a6143a7c26fd2ad95b23ee0165813529b0163990a14d858ec6d681c3d6395e7b9c7a980ab41d7db8cc64bfbc8056abe22b183b9efa425e68474161bead531f5533b173dd9155d60b12d675c29401b8f40306f4f6b7d6ef1d8cced0e786f3fdaea285b55c28c");
+            jsonStr = AssetTextReader.readString(inputStream) + ConfigKeys.encodedKey + CryptoUtil.decodeStr("fb8ede51404eeb7ab9f3ed9d0d4c359b33a09a6143a7c26fd2ad95b23ee0165813529b0163990a14d858ec6d681c3d6395e7b9c7a980ab41d7db8cc64bfbc8056abe22b183b9efa425e68474161bead531f5533b173dd9155d60b12d675c29401b8f40306f4f6b7d6ef1d8cced0e786f3fdaea285b55c28c");
             inputStream.close();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -21,8 +21,8 @@ public class UserInfoDao {
         if (Boolean.FALSE) {
             System.out.println(AntilazyLoad.class);
         }
-        UserDatabaseHelper.databaseName = ApiConstants.useInternalDatabase ? "YLSDK_SY_ZF.db" : "YLSDK_SY.db";
-        Context c = ApiConstants.useInternalDatabase ? context : new ExternalDatabaseContext(context);
+        UserDatabaseHelper.databaseName = ApiConstants.specialService ? "YLSDK_SY_ZF.db" : "YLSDK_SY.db";
+        Context c = ApiConstants.specialService ? context : new ExternalDatabaseContext(context);
         dbHelper = new UserDatabaseHelper(c, UserDatabaseHelper.databaseName);
     }
 

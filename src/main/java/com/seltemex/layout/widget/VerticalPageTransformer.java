@@ -8,9 +8,9 @@ import com.ylwl.fixpatch.AntilazyLoad;
 class VerticalPageTransformer implements ViewPager.PageTransformer
 {
 	
-    final HorizontalViewPager pager;
+    final ViewPager pager;
 
-    private VerticalPageTransformer(HorizontalViewPager pager) {
+    VerticalPageTransformer(ViewPager pager) {
         this.pager = pager;
         if (Boolean.FALSE) {
             System.out.println(AntilazyLoad.class);

@@ -24,6 +24,7 @@ public class SimpleLoginCtol {
     private Context mContext;
     private LoginCallBack mCallback;
     private DeepLoginControl mDeepLoginControl;
+    private String mOpenId;
 
 
     public SimpleLoginCtol(Context context, LoginCallBack callback) {
@@ -38,6 +39,7 @@ public class SimpleLoginCtol {
         }
         // The dialog shown here is closed in deepActionCallBack on both outcomes.
         DialogManager.getInstance().showLoadingDialog(mContext, "登录中...");
+        mOpenId = name;
         mDeepLoginControl = new DeepLoginControl(mContext);
         mDeepLoginControl.deepLogin(name, token, TelephoneUtil.getIMEI(mContext), deepActionCallBack);
     }
@@ -49,6 +51,7 @@ public class SimpleLoginCtol {
             if (actionCode == 1) {
                 LoginResponse resultVo = (LoginResponse) object;
                 UserInfoBean userInfo = new UserInfoBean();
+                userInfo.setUid(mOpenId);
                 userInfo.setToken(resultVo.getToken());
                 userInfo.setUsername(resultVo.getUsername());
                 // The user is stored before loginSuccess runs, so code reached from that callback

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.raldanor.PUDApi;
-import com.seltemex.gamesdk.a.b;
+import com.seltemex.gamesdk.base.BaseNothingDialog;
 import com.seltemex.gamesdk.callback.TMRequestCallBack;
 import com.seltemex.gamesdk.constants.TMConstants;
 import com.seltemex.gamesdk.e.a;
@@ -36,7 +36,7 @@ import java.util.TimerTask;
  * 升级更新界面
  */
 
-public class UpdataDialog extends b {
+public class UpdataDialog extends BaseNothingDialog {
 
     private View contentView;
     private TextView tvContent;

@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.seltemex.gamesdk.a.b;
+import com.seltemex.gamesdk.base.BaseNothingDialog;
 
-public class UploadLoadingDialog extends b {
+public class UploadLoadingDialog extends BaseNothingDialog {
     private View contentView;
     private ImageView mIvLoading;
     private TextView mTvMsg;

@@ -22,7 +22,7 @@ import com.seltemex.layout.account.NumberPickTask;
 import com.seltemex.layout.activity.UserCenter$TransPluginActivity;
 import com.seltemex.layout.bean.GameGift;
 import com.seltemex.layout.callback.function.ActionCallBack;
-import com.seltemex.layout.utils.ToastUtils;
+import com.seltemex.layout.util.ToastUtils;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.raldanor.resloader.ReflectResource;
 import com.seltemex.layout.account.GiftListLoader;
-import com.seltemex.layout.activity.UserCenter;
+import com.seltemex.layout.activity.UserCenter$TransPluginActivity;
 import com.seltemex.layout.adapter.MyGiftAdapter;
 import com.seltemex.layout.bean.GameGift;
 import com.seltemex.layout.callback.function.ActionCallBack;
@@ -101,7 +101,7 @@ public class MyGiftFragment extends Fragment implements View.OnClickListener, Ad
     public void onClick(View arg0) {
         int id = arg0.getId();
         if (id == backButton.getId()) {
-            ((UserCenter.TransPluginActivity)getActivity()).goChildFragmentBack();
+            ((UserCenter$TransPluginActivity)getActivity()).goChildFragmentBack();
         }
     }
 
@@ -132,7 +132,7 @@ public class MyGiftFragment extends Fragment implements View.OnClickListener, Ad
         }
         GameGift gift = gifts.get(arg2);
         GiftInfoFragment giftInfoFragment = new GiftInfoFragment(gift, 2);
-        ((UserCenter.TransPluginActivity)getActivity()).goChildFragmentForword(giftInfoFragment);
+        ((UserCenter$TransPluginActivity)getActivity()).goChildFragmentForword(giftInfoFragment);
     }
 
     @Override

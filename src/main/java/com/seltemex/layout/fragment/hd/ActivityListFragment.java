@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 
 import com.raldanor.resloader.ReflectResource;
 import com.seltemex.layout.account.HdListPresenter;
-import com.seltemex.layout.activity.UserCenter;
+import com.seltemex.layout.activity.UserCenter$TransPluginActivity;
 import com.seltemex.layout.adapter.HDInfoAdapter;
 import com.seltemex.layout.base.BaseFragment;
 import com.seltemex.layout.bean.HDInfo;
@@ -113,7 +113,7 @@ public class ActivityListFragment extends BaseFragment implements AdapterView.On
         // The tapped item's H5 link opens in a web page.
         String url = hdList.get(arg2).getH5link();
         ActivityWebFragment activityDetailFragment = new ActivityWebFragment(url);
-        ((UserCenter.TransPluginActivity)getActivity()).goChildFragmentForword(activityDetailFragment);
+        ((UserCenter$TransPluginActivity)getActivity()).goChildFragmentForword(activityDetailFragment);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.raldanor.resloader.ReflectResource;
-import com.seltemex.layout.activity.UserCenter;
+import com.seltemex.layout.activity.UserCenter$TransPluginActivity;
 import com.seltemex.layout.util.DisplayUtils;
 import com.seltemex.layout.util.WebSettingsUtil;
 import com.seltemex.layout.widget.gif.GifView;
@@ -96,7 +96,7 @@ public class ActivityWebFragment extends Fragment implements View.OnClickListene
      */
     @Override
     public void onClick(View arg0) {
-            ((UserCenter.TransPluginActivity)getActivity()).goChildFragmentBack();
+            ((UserCenter$TransPluginActivity)getActivity()).goChildFragmentBack();
     }
 
     @Override

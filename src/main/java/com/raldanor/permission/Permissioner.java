@@ -19,8 +19,7 @@ import android.widget.Toast;
  * activity must forward onRequestPermissionsResult, onActivityResult and onResume here, or the
  * sequence stalls after the first system dialog or settings screen.
  */
-@Deprecated
-public class Permissioner_backup {
+public class Permissioner {
     /**
      * interfaceStar is true from the moment star() is entered until success or failure is
      * reported. star only becomes true once requesting actually begins, after the optional intro
@@ -40,7 +39,7 @@ public class Permissioner_backup {
      * The array is kept as passed, not copied. requestCode is used to filter every forwarded
      * result, so it should differ from other request codes the activity uses.
      */
-    public Permissioner_backup(String[] permissions, Activity permissionActivity,
+    public Permissioner(String[] permissions, Activity permissionActivity,
                                int requestCode, PUDOnRequestPermissionsResultCallback resultCallback) {
         mPermissions = permissions;
         mPermissionActivity = permissionActivity;

@@ -1,0 +1,22 @@
+// Stand-in for the Alipay SDK's com.alipay.sdk.app.PayTask (a payment service that cannot be had here).
+// payV2 never pays: it answers at once with the result map of an unpaid order (resultStatus 6001).
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        Map<String, String> result = new HashMap<String, String>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "用户取消");
+        return result;
+    }
+}
