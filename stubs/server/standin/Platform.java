@@ -110,7 +110,7 @@ final class Platform {
             }
             return mFiles.get(path);
         }
-        if (lower.startsWith("/page/") || lower.startsWith("/h5pay")) {
+        if (lower.startsWith("/page/") || lower.startsWith("/h5pay") || lower.equals("/game/index.html")) {
             return htmlPage(lower, p);
         }
         if (!lower.startsWith("/api/")) {
@@ -476,6 +476,7 @@ final class Platform {
             case "/page/hd1": return html("开服狂欢活动", "活动期间登录即送礼包。");
             case "/page/hd2": return html("周末双倍经验", "周六、周日全天双倍经验。");
             case "/page/app": return html("下载客户端", "示例服务器不提供客户端下载。");
+            case "/game/index.html": return html("游戏", "玩家 " + p.get("username") + " 已进入游戏。");
             default: return null;
         }
     }

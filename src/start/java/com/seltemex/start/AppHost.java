@@ -13,6 +13,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -21,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.inspector.WindowInspector;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -42,6 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -53,22 +56,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
+
+import standin.StandInServer;
 
 /**
  * The start (README "## Start"): the app in its host, Robolectric (SDK 35), the way a phone runs it.
- * The manifest's Application and launcher activity come up; activities the app starts are created and
- * finished ones closed (results go back to their caller); permissions the manifest asks for count as
- * granted at install. A person drives it with one line per action on standard input:
+ * The server stand-in runs in the same JVM; the manifest's Application and launcher activity come up; activities the app starts are created and
+ * finished ones closed (results go back to their caller); the storage card is mounted and the permissions
+ * the manifest asks for count as granted at install. A person drives it with one line per action on standard input:
  * type ID TEXT | click ID[#N] | check ID[#N] | back | wait SECONDS | shot FILE | js METHOD VALUES... | quit.
  * After each line the top window is printed (id name, class, text, state), plus floating windows and toasts.
  * Run by ./start (main below), not by Surefire.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, shadows = AppHost.WindowRootShadow.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
     private static volatile boolean sEnding;
@@ -88,6 +98,31 @@ public class AppHost {
         }
         sEnding = true;
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The server stand-in, in this JVM: ./start points the code's hosts at it (proxy and trust store). */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    /**
+     * Robolectric runs a view's Animation taking its parent for a View; a window's root (the marquee
+     * starts one on itself) has the ViewRootImpl there. Sized first, the animation needs no parent.
+     */
+    @Implements(ViewGroup.class)
+    public static class WindowRootShadow extends ShadowViewGroup {
+        @RealObject
+        private ViewGroup mRealView;
+
+        @Implementation
+        @Override
+        protected void setAnimation(Animation animation) {
+            if (animation != null && mRealView.getParent() != null && !(mRealView.getParent() instanceof View)) {
+                animation.initialize(mRealView.getWidth(), mRealView.getHeight(), mRealView.getWidth(), mRealView.getHeight());
+            }
+            super.setAnimation(animation);
+        }
     }
 
     /** One activity the host has started. */
@@ -114,7 +149,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        installPermissions();
+        setUpPhone();
         start(mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName()), -1, null);
         settle(300);
         print();
@@ -191,7 +226,9 @@ public class AppHost {
 
     // ---- the activity stack, as the system runs it ----
 
-    private void installPermissions() throws Exception {
+    /** The phone: its storage card is mounted; what the manifest asks for was granted at install. */
+    private void setUpPhone() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         String[] asked = mApp.getPackageManager().getPackageInfo(mApp.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (asked != null) {
             shadowOf(mApp).grantPermissions(asked);
