@@ -13,6 +13,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,19 +23,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.view.inspector.WindowInspector;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -56,29 +60,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
 /**
  * The start (README "## Start"): the app in its host, Robolectric (SDK 35), the way a phone runs it.
- * The server stand-in runs in the same JVM; the manifest's Application and launcher activity come up; activities the app starts are created and
- * finished ones closed (results go back to their caller); the storage card is mounted and the permissions
- * the manifest asks for count as granted at install. A person drives it with one line per action on standard input:
+ * The server stand-in runs in the same JVM; the manifest's Application and launcher activity come up;
+ * activities the app starts are created, finished ones closed (results go back to their caller).
+ * A person drives it with one line per action on standard input:
  * type ID TEXT | click ID[#N] | check ID[#N] | back | wait SECONDS | shot FILE | js METHOD VALUES... | quit.
  * After each line the top window is printed (id name, class, text, state), plus floating windows and toasts.
  * Run by ./start (main below), not by Surefire.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, shadows = AppHost.WindowRootShadow.class)
+@Config(sdk = 35)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
     private static volatile boolean sEnding;
@@ -104,25 +105,6 @@ public class AppHost {
     @BeforeClass
     public static void startServer() throws Exception {
         StandInServer.start();
-    }
-
-    /**
-     * Robolectric runs a view's Animation taking its parent for a View; a window's root (the marquee
-     * starts one on itself) has the ViewRootImpl there. Sized first, the animation needs no parent.
-     */
-    @Implements(ViewGroup.class)
-    public static class WindowRootShadow extends ShadowViewGroup {
-        @RealObject
-        private ViewGroup mRealView;
-
-        @Implementation
-        @Override
-        protected void setAnimation(Animation animation) {
-            if (animation != null && mRealView.getParent() != null && !(mRealView.getParent() instanceof View)) {
-                animation.initialize(mRealView.getWidth(), mRealView.getHeight(), mRealView.getWidth(), mRealView.getHeight());
-            }
-            super.setAnimation(animation);
-        }
     }
 
     /** One activity the host has started. */
@@ -169,7 +151,7 @@ public class AppHost {
             }
             try {
                 act(line);
-            } catch (Usage e) {
+            } catch (Usage | NumberFormatException | IOException e) {
                 System.out.println("? " + e.getMessage());
             }
             settle(300);
@@ -205,8 +187,8 @@ public class AppHost {
                 break;
             case "wait":
                 if (w.length != 2) throw new Usage("wait SECONDS");
-                long end = System.nanoTime() + (long) (Double.parseDouble(w[1]) * 1e9);
-                while (System.nanoTime() < end) {
+                // The phone's clock and the background threads (HTTP) both get the time, in 50 ms steps.
+                for (long step = Math.round(Double.parseDouble(w[1]) * 20); step > 0; step--) {
                     settle(50);
                     Thread.sleep(50);
                 }
@@ -226,8 +208,13 @@ public class AppHost {
 
     // ---- the activity stack, as the system runs it ----
 
-    /** The phone: its storage card is mounted; what the manifest asks for was granted at install. */
+    /**
+     * The phone: it draws its windows frame by frame (pagers scroll, view animations run as they draw),
+     * its storage card is mounted, and what the manifest asks for was granted at install.
+     */
     private void setUpPhone() throws Exception {
+        ShadowView.setUseRealDrawTraversals(true);
+        ShadowView.setUseRealViewAnimations(true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         String[] asked = mApp.getPackageManager().getPackageInfo(mApp.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (asked != null) {
@@ -450,19 +437,31 @@ public class AppHost {
         return first;
     }
 
-    /** The shown views of a window that have an id name, in drawing order. */
-    private void named(View v, List<View> out, List<String> names) {
-        if (!v.isShown()) {
+    /**
+     * The views of a window a person sees, in drawing order: shown and not clipped away by their
+     * parents (a pager's other pages); what a scroll view holds counts, it scrolls into sight.
+     */
+    private static void visible(View v, Rect clip, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        String name = idName(v);
-        if (name != null) {
-            out.add(v);
-            names.add(name);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        Rect r = new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+        if (clip != null && !r.isEmpty() && !Rect.intersects(clip, r)) {
+            return;
         }
+        out.add(v);
         if (v instanceof ViewGroup) {
+            Rect inner = r.isEmpty() ? clip : r;
+            if (v instanceof ScrollView || v instanceof HorizontalScrollView) {
+                inner = null;
+            } else if (clip != null && !r.isEmpty()) {
+                inner = new Rect(clip);
+                inner.intersect(r);
+            }
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                named(((ViewGroup) v).getChildAt(i), out, names);
+                visible(((ViewGroup) v).getChildAt(i), inner, out);
             }
         }
     }
@@ -481,12 +480,11 @@ public class AppHost {
         }
         for (View root : touchable()) {
             List<View> views = new ArrayList<>();
-            List<String> names = new ArrayList<>();
-            named(root, views, names);
+            visible(root, null, views);
             List<View> hits = new ArrayList<>();
-            for (int i = 0; i < views.size(); i++) {
-                if (names.get(i).equals(name)) {
-                    hits.add(views.get(i));
+            for (View v : views) {
+                if (name.equals(idName(v))) {
+                    hits.add(v);
                 }
             }
             if (hits.isEmpty()) {
@@ -575,7 +573,15 @@ public class AppHost {
                 Arrays.fill(args, "");
                 System.arraycopy(values, 0, args, args.length - values.length, values.length);
                 m.setAccessible(true);
-                m.invoke(bridge, args);
+                try {
+                    m.invoke(bridge, args);
+                } catch (InvocationTargetException e) {
+                    // It failed inside the app: the app's crash, not the host's.
+                    if (e.getCause() instanceof Error) {
+                        throw (Error) e.getCause();
+                    }
+                    throw (Exception) e.getCause();
+                }
                 return;
             }
         }
@@ -619,27 +625,40 @@ public class AppHost {
 
     private void printWindow(View root) {
         List<View> views = new ArrayList<>();
-        List<String> names = new ArrayList<>();
-        named(root, views, names);
-        Map<String, Integer> count = new HashMap<>();
-        for (String name : names) {
-            count.merge(name, 1, Integer::sum);
-        }
+        visible(root, null, views);
         Map<View, String> label = new HashMap<>();
-        Map<String, Integer> seen = new HashMap<>();
-        for (int i = 0; i < views.size(); i++) {
-            String name = names.get(i);
-            int k = seen.merge(name, 1, Integer::sum) - 1;
-            label.put(views.get(i), count.get(name) > 1 ? name + "#" + k : name);
+        Map<String, Integer> count = new HashMap<>();
+        for (View v : views) {
+            String name = idName(v);
+            if (name != null) {
+                label.put(v, name);
+                count.merge(name, 1, Integer::sum);
+            }
         }
-        printView(root, label, "  ");
+        Map<String, Integer> seen = new HashMap<>();
+        List<View> printed = new ArrayList<>();
+        for (View v : views) {
+            String name = label.get(v);
+            if (name != null && count.get(name) > 1) {
+                name = name + "#" + (seen.merge(name, 1, Integer::sum) - 1);
+            }
+            String state = state(v);
+            // Framework ids (content, parentPanel...) only when they carry something; nameless views when they show text.
+            if (name != null ? !isFramework(v) || v.isClickable() || !state.isEmpty() : v instanceof TextView && !state.isEmpty()) {
+                StringBuilder indent = new StringBuilder("  ");
+                for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+                    if (printed.contains(p)) {
+                        indent.append("  ");
+                    }
+                }
+                printed.add(v);
+                System.out.println(indent + (name == null ? "-" : name) + " " + className(v) + state);
+            }
+        }
     }
 
-    private void printView(View v, Map<View, String> label, String indent) {
-        if (!v.isShown()) {
-            return;
-        }
-        String name = label.get(v);
+    /** Text (or hint), page address, rows, checked and enabled state. */
+    private static String state(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView) {
             CharSequence text = ((TextView) v).getText();
@@ -661,18 +680,7 @@ public class AppHost {
         if (!v.isEnabled()) {
             sb.append(" disabled");
         }
-        // Framework ids (content, parentPanel...) only when they carry something; nameless views when they show text.
-        boolean shown = name != null ? !isFramework(v) || v.isClickable() || sb.length() > 0 : v instanceof TextView && sb.length() > 0;
-        String next = indent;
-        if (shown) {
-            System.out.println(indent + (name == null ? "-" : name) + " " + className(v) + sb);
-            next = indent + "  ";
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                printView(((ViewGroup) v).getChildAt(i), label, next);
-            }
-        }
+        return sb.toString();
     }
 
     private static boolean isFramework(View v) {
