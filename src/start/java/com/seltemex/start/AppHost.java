@@ -131,9 +131,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        setUpPhone();
-        start(mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName()), -1, null);
-        settle(300);
+        launch();
         print();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         boolean echo = System.console() == null;
@@ -160,6 +158,29 @@ public class AppHost {
             }
         }
         System.out.println(mStack.isEmpty() ? "[the app closed]" : "[end]");
+    }
+
+    /** The phone set up and the app started from its launcher icon (the tests drive the app through this host too). */
+    public void launch() throws Exception {
+        setUpPhone();
+        start(mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName()), -1, null);
+        settle(300);
+    }
+
+    /** One line of what the user does, as read from standard input; then the phone settles. */
+    public void perform(String line) throws Exception {
+        act(line);
+        settle(300);
+    }
+
+    /** The view that ID (as in a line) names in the top window or a floating one. */
+    public View view(String id) {
+        return find(id).view;
+    }
+
+    /** The activity on top, or null once the app has closed. */
+    public Activity topActivity() {
+        return mStack.isEmpty() ? null : top().activity;
     }
 
     private void act(String line) throws Exception {
