@@ -1,9 +1,9 @@
 // Stand-in for the platform's servers, which can't be had here: api.user/api.voucher/api.pay/
 // api.juhe.gameplatform.example, api.delta.example (channel 2), api.sdk.example (https, update
 // check) and storage.example (avatar upload, pictures). Test/start only, in-process, in-memory.
-// It is reached through JVM settings alone: it listens on 127.0.0.1:18931 as the HTTP and HTTPS
-// proxy (http.proxyHost/https.proxyHost), answers "CONNECT host:443" itself with TLS from the
-// trust store's key (javax.net.ssl.trustStore), and never forwards anything. See /work/tools/SERVER.md.
+// It is reached through JVM settings alone: it listens on 127.0.0.1 at the JVM's proxy port as the
+// HTTP and HTTPS proxy (http.proxyHost/https.proxyHost/http.proxyPort), answers "CONNECT host:443"
+// itself with TLS from the trust store's key (javax.net.ssl.trustStore), and never forwards anything.
 package standin;
 
 import com.google.gson.GsonBuilder;
@@ -31,7 +31,8 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 public final class StandInServer {
-    public static final int PORT = 18931;
+    /** The port the JVM's proxy settings name (surefire reserves a free one for each run; ./start uses 18931). */
+    public static final int PORT = Integer.getInteger("http.proxyPort", 18931);
     private static StandInServer sInstance;
 
     private final ServerSocket mSocket;
