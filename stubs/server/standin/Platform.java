@@ -43,6 +43,8 @@ final class Platform {
     private final Map<String, String> mSmsCodes = new HashMap<>();   // phone -> code
     private final Map<String, Order> mOrders = new HashMap<>();
     private final Map<String, String> mDeepUsers = new HashMap<>();  // channel-2 user -> token
+    private final Map<String, Map<String, String>> mDeepRoles = new HashMap<>();   // channel-2 user -> last role
+    private final Map<String, Map<String, String>> mDeepOrders = new HashMap<>();  // channel-2 user -> last order
     private final List<Gift> mGifts = new ArrayList<>();
     private final Map<String, byte[]> mFiles = new HashMap<>();      // storage and downloads
     private Map<String, Object> mApkOffer;
@@ -50,6 +52,7 @@ final class Platform {
     private String mPatchFile;
     private int mPatchNo;
     private int mSeq;
+    private int mRequests;
 
     Platform() {
         mGifts.add(new Gift(1, "新手礼包", "金币×1000、经验药水×5", 100));
@@ -62,6 +65,19 @@ final class Platform {
 
     String smsCode(String phone) {
         return mSmsCodes.get(phone);
+    }
+
+    int requests() {
+        return mRequests;
+    }
+
+    Map<String, String> role(String user) {
+        User u = mUsers.get(user);
+        return u == null ? mDeepRoles.get(user) : u.role;
+    }
+
+    Map<String, String> deepOrder(String user) {
+        return mDeepOrders.get(user);
     }
 
     void offerApkUpdate(byte[] apk, String readme) {
@@ -93,6 +109,7 @@ final class Platform {
      * upload is the uploaded file of a storage upload, otherwise null.
      */
     Object handle(String host, String path, Params p, byte[] upload) {
+        mRequests++;
         String lower = path.toLowerCase(Locale.ROOT);
         if (STORAGE.equals(host)) {
             if (lower.equals("/upload")) {
@@ -234,6 +251,8 @@ final class Platform {
                 if (!p.get("image").isEmpty()) u.avatar = p.get("image");
                 return ok("修改成功");
             case "insetgameinfo":
+                u.role = Map.of("roleid", p.get("roleid"), "level", p.get("level"), "rolename", p.get("rolename"),
+                        "serverNum", p.get("serverNum"), "serverName", p.get("serverName"));
                 return ok("");
             case "getlist/2": {
                 List<Object> list = new ArrayList<>();
@@ -372,7 +391,8 @@ final class Platform {
                     "productName", p.get("productName"), "serverNum", p.get("serverNum"),
                     "serverName", p.get("serverName"), "playerId", p.get("playerId"),
                     "playerName", p.get("playerName"), "extra", p.decoded("extra"), "orderSign", o.sign,
-                    "rebate", o.rebate, "payList", payList, "voucherList", new ArrayList<>(u.vouchers)));
+                    "rebate", o.rebate, "payList", payList, "voucherList", new ArrayList<>(u.vouchers),
+                    "coinData", map("coinNum", u.coin, "coinState", "1", "ZSCoinNum", u.zsCoin, "ZSCoinState", "1")));
         }
         if (!api.equals("buildorder")) return null;
         Order o = mOrders.get(p.get("order"));
@@ -426,6 +446,7 @@ final class Platform {
             case "login": {
                 String openid = p.get("openid");
                 if (openid.isEmpty() || p.get("token").isEmpty()) return fail("登录验证失败");
+                if (!platformUser && !openid.matches("[A-Za-z0-9_]+")) return fail("账号格式错误");
                 String token = newToken();
                 if (platformUser) {
                     User u = mUsers.get(openid);
@@ -440,10 +461,14 @@ final class Platform {
             case "buildorder": {
                 if (!(platformUser ? mUsers.containsKey(name) : mDeepUsers.containsKey(name))) return fail("用户未登录");
                 if (p.decimal("amount") <= 0) return fail("订单金额错误");
-                return ok(null).with("orderid", (platformUser ? "JH" : "DT") + System.currentTimeMillis() + (++mSeq));
+                String orderid = (platformUser ? "JH" : "DT") + System.currentTimeMillis() + (++mSeq);
+                if (!platformUser) mDeepOrders.put(name, Map.of("order", p.get("order"), "amount", p.get("amount"), "orderid", orderid));
+                return ok(null).with("orderid", orderid);
             }
             case "getrole":
                 if (!(platformUser ? mUsers.containsKey(name) : mDeepUsers.containsKey(name))) return fail("用户未登录");
+                if (!platformUser) mDeepRoles.put(name, Map.of("level", p.get("level"), "rolename", p.get("role"),
+                        "serverNum", p.get("server"), "serverName", p.get("serverName")));
                 return ok(null);
             default:
                 return null;
@@ -663,6 +688,7 @@ final class Platform {
         int coin = 10;
         int zsCoin = 5;
         boolean seenActivities;
+        Map<String, String> role;
         final java.util.Set<Integer> read = new java.util.HashSet<>();
         final Map<Integer, String[]> giftKeys = new HashMap<>();
         final List<Map<String, Object>> vouchers = new ArrayList<>();

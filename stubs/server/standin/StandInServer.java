@@ -76,6 +76,33 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * The role last submitted for the user (Api/insetGameinfo: roleid, level, rolename, serverNum, serverName;
+     * channel 2's api.delta.example getRole: level, rolename, serverNum, serverName), null if none.
+     */
+    public static Map<String, String> lastRole(String user) {
+        Platform p = instance().mPlatform;
+        synchronized (p) {
+            return p.role(user);
+        }
+    }
+
+    /** The channel-2 user's last order on api.delta.example buildOrder (order, amount, orderid), null if none. */
+    public static Map<String, String> lastDeepOrder(String user) {
+        Platform p = instance().mPlatform;
+        synchronized (p) {
+            return p.deepOrder(user);
+        }
+    }
+
+    /** How many requests it has answered since start or reset (a screen's checks: nothing was sent). */
+    public static int requestCount() {
+        Platform p = instance().mPlatform;
+        synchronized (p) {
+            return p.requests();
+        }
+    }
+
     /** Makes Api/checkUpdata offer a forced update to this APK until called with null or reset. */
     public static void offerApkUpdate(byte[] apk, String readme) {
         Platform p = instance().mPlatform;

@@ -1,6 +1,6 @@
 // Stand-in for the third-party sign-in and billing SDK com.wancms.sdk (served by no registry):
 // its manager, with only the members MainSDK/SimpleLoginCtol call. Login asks for an account in a
-// small dialog (views made in code, found by tag: "wancms_account", "wancms_ok", "wancms_cancel")
+// small dialog (views made in code, with framework ids: edit = account, button1 = OK, button2 = Cancel)
 // and answers with that account and a sign; pay always answers unpaid. Results come on the main thread.
 package com.wancms.sdk;
 
@@ -45,13 +45,13 @@ public class WancmsSDKManager {
         final EditText account = new EditText(context);
         account.setHint("账号");
         account.setSingleLine(true);
-        account.setTag("wancms_account");
+        account.setId(android.R.id.edit);
         Button ok = new Button(context);
         ok.setText("确定");
-        ok.setTag("wancms_ok");
+        ok.setId(android.R.id.button1);
         Button cancel = new Button(context);
         cancel.setText("取消");
-        cancel.setTag("wancms_cancel");
+        cancel.setId(android.R.id.button2);
         layout.addView(account);
         layout.addView(ok);
         layout.addView(cancel);
