@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * 预下单（Api/preCreateOrder）返回的订单信息，coinData由本地用户信息填入
+ * 预下单（Api/preCreateOrder）返回的订单信息（含果币余额coinData，刷新时由用户信息重填）
  */
 public class PreOrderInfo implements Serializable {
     private String order;

@@ -1,0 +1,69 @@
+package com.seltemex.layout.floatview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.seltemex.gamesdk.api.TMSDK;
+import com.seltemex.layout.activity.UserCenter$TransPluginActivity;
+import com.seltemex.start.AppHost;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.StandInServer;
+
+/** The float logo shown after login opens the user centre: the account page, then the tab its red dot stands for. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FloatLogoScreenTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    @Before
+    public void reset() {
+        StandInServer.reset();
+    }
+
+    private static String text(AppHost phone, String id) {
+        return ((TextView) phone.view(id)).getText().toString();
+    }
+
+    @Test
+    @Config(instrumentedPackages = "sandbox.floatlogo")
+    public void theFloatLogoOpensTheUserCentre() throws Exception {
+        AppHost phone = new AppHost();
+        phone.launch();
+        phone.perform("wait 3");
+        phone.perform("click button1");
+        phone.perform("wait 4");
+        phone.perform("click tianmu_id_tv_register_one");
+        phone.perform("type tianmu_id_loginpassword2 secret123");
+        phone.perform("click tianmu_id_login2");
+        phone.perform("wait 4");
+        phone.perform("click tianmu_id_cancel");
+        // A new account has unclaimed gifts: the logo carries a red dot.
+        assertNotNull(phone.view("tianmu_id_img_point_right"));
+
+        phone.perform("click tianmu_id_tv_float_view");
+        assertTrue(phone.topActivity() instanceof UserCenter$TransPluginActivity);
+        assertEquals(TMSDK.getUserName(), text(phone, "tianmu_id_tv_account_main_id"));
+        assertEquals("果币：10", text(phone, "tianmu_id_tv_account_main_nb"));
+        // The red dot's page (gifts) is chosen: its tab is the selected one.
+        phone.perform("wait 1");
+        assertFalse(phone.view("tianmu_id_layout_tab_gift").isEnabled());
+        assertNotNull(phone.view("tianmu_id_lv_gift_main_list_list"));
+    }
+}

@@ -1,0 +1,71 @@
+package com.seltemex.layout.fragment.gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.seltemex.start.AppHost;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.StandInServer;
+
+/** The user centre's gift page: the list loads from the server, a gift's detail opens and its code is claimed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GiftScreenTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    @Before
+    public void reset() {
+        StandInServer.reset();
+    }
+
+    private static String text(AppHost phone, String id) {
+        return ((TextView) phone.view(id)).getText().toString();
+    }
+
+    @Test
+    @Config(instrumentedPackages = "sandbox.gift")
+    public void theGiftListLoadsAndAGiftIsClaimed() throws Exception {
+        AppHost phone = new AppHost();
+        phone.launch();
+        phone.perform("wait 3");
+        phone.perform("click button1");
+        phone.perform("wait 4");
+        phone.perform("click tianmu_id_tv_register_one");
+        phone.perform("type tianmu_id_loginpassword2 secret123");
+        phone.perform("click tianmu_id_login2");
+        phone.perform("wait 4");
+        phone.perform("click tianmu_id_cancel");
+        // A new account has gifts to claim: the float logo opens the user centre at the gift page.
+        phone.perform("click tianmu_id_tv_float_view");
+        phone.perform("wait 1");
+        assertEquals("新手礼包", text(phone, "tianmu_id_iv_gift_main_info_name#0"));
+        assertEquals("每日礼包", text(phone, "tianmu_id_iv_gift_main_info_name#1"));
+        assertEquals("限量礼包", text(phone, "tianmu_id_iv_gift_main_info_name#2"));
+
+        phone.perform("click tianmu_id_lv_gift_main_list_list#0");
+        phone.perform("wait 1");
+        assertEquals("新手礼包", text(phone, "tianmu_id_tv_gift_main_info_name"));
+        phone.perform("click tianmu_id_tv_gift_main_info_getcode");
+        phone.perform("wait 1");
+        String code = text(phone, "tianmu_id_et_gift_main_get_code");
+        assertTrue(code, code.startsWith("G1-"));
+        // The detail, loaded again behind the code dialog, shows the code too.
+        phone.perform("back");
+        assertEquals(code, text(phone, "tianmu_id_et_gift_main_info_code"));
+    }
+}
