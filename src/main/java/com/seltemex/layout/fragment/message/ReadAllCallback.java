@@ -19,7 +19,7 @@ class ReadAllCallback implements ActionCallBack {
 		// Only rows already loaded are marked read. On failure they stay unchanged.
 		if(resultCode == 1){
 			for(MessageInfoBean bean:fragment.messages){
-				bean.setIs_no_view(0);
+				bean.setIs_no_view(1);
 			}
 			fragment.adapter.setMessages(fragment.messages);
 		}
