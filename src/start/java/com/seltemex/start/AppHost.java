@@ -231,10 +231,12 @@ public class AppHost {
 
     /**
      * The phone: it draws its windows frame by frame (pagers scroll, view animations run as they draw),
+     * its window manager keeps each window's frame within the screen (gravity and size as asked),
      * its storage card is mounted, and what the manifest asks for was granted at install.
      */
     private void setUpPhone() throws Exception {
         ShadowView.setUseRealDrawTraversals(true);
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true");
         ShadowView.setUseRealViewAnimations(true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         String[] asked = mApp.getPackageManager().getPackageInfo(mApp.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -524,6 +526,14 @@ public class AppHost {
             t.view = hits.get(Math.max(n, 0));
             return t;
         }
+        // A floating window with no id (the marquee) by the class name printed after "== floating".
+        for (View root : touchable()) {
+            if (floating(root) && describe(root).equals("floating " + name)) {
+                Target t = new Target();
+                t.view = root;
+                return t;
+            }
+        }
         throw new Usage("no " + name + " in the top window");
     }
 
@@ -541,6 +551,8 @@ public class AppHost {
             v.performClick();
             return;
         }
+        // As a person scrolls first: the view is brought into sight within its scroll parents.
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f;
@@ -565,17 +577,42 @@ public class AppHost {
         root.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
     }
 
+    /** The screen as the phone shows it: the visible windows at their places, floating ones over the top window. */
     private void shot(String file) throws Exception {
-        View root = topWindow();
-        if (root == null || root.getWidth() == 0 || root.getHeight() == 0) {
+        View top = topWindow();
+        if (top == null || top.getWidth() == 0 || top.getHeight() == 0) {
             throw new Usage("no window to draw");
         }
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        List<View> order = new ArrayList<>();
+        for (View root : windows()) {
+            if (!floating(root)) {
+                order.add(root);
+            }
+        }
+        for (View root : windows()) {
+            if (floating(root)) {
+                order.add(root);
+            }
+        }
+        android.util.DisplayMetrics screen = mApp.getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : order) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Math.round(lp.dimAmount * 255) << 24);
+            }
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("[" + file + ": " + root.getWidth() + "x" + root.getHeight() + "]");
+        System.out.println("[" + file + ": " + bitmap.getWidth() + "x" + bitmap.getHeight() + "]");
     }
 
     /** The game page calls its JS bridge "android": values fill the method's last parameters. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.seltemex.layout.main.YXTianMuSYGameTest;
 import com.seltemex.start.AppHost;
 import com.seltemex.supersdkdemo.MainActivity;
 
@@ -39,17 +40,9 @@ public class PayCenterScreenTest {
     }
 
     /** A new account (one-key register) pays 6 for order1 from the game page and passes the real-name gate. */
-    private static AppHost payCentre() throws Exception {
-        AppHost phone = new AppHost();
-        phone.launch();
-        phone.perform("wait 3");
-        phone.perform("click button1");
-        phone.perform("wait 4");
-        phone.perform("click tianmu_id_tv_register_one");
-        phone.perform("type tianmu_id_loginpassword2 secret123");
-        phone.perform("click tianmu_id_login2");
-        phone.perform("wait 4");
-        phone.perform("click tianmu_id_cancel");
+    public static AppHost payCentre() throws Exception {
+        AppHost phone = YXTianMuSYGameTest.loginDialog();
+        YXTianMuSYGameTest.registerOneKey(phone);
         phone.perform("js pay 元宝 6 order1 r1 roleA s1 10");
         phone.perform("wait 1");
         phone.perform("type tianmu_id_yl_idcard_tv_account 张三");

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.seltemex.gamesdk.api.TMSDK;
 import com.seltemex.layout.activity.UserCenter$TransPluginActivity;
+import com.seltemex.layout.main.YXTianMuSYGameTest;
 import com.seltemex.start.AppHost;
 
 import org.junit.Before;
@@ -44,16 +45,8 @@ public class FloatLogoScreenTest {
     @Test
     @Config(instrumentedPackages = "sandbox.floatlogo")
     public void theFloatLogoOpensTheUserCentre() throws Exception {
-        AppHost phone = new AppHost();
-        phone.launch();
-        phone.perform("wait 3");
-        phone.perform("click button1");
-        phone.perform("wait 4");
-        phone.perform("click tianmu_id_tv_register_one");
-        phone.perform("type tianmu_id_loginpassword2 secret123");
-        phone.perform("click tianmu_id_login2");
-        phone.perform("wait 4");
-        phone.perform("click tianmu_id_cancel");
+        AppHost phone = YXTianMuSYGameTest.loginDialog();
+        YXTianMuSYGameTest.registerOneKey(phone);
         // A new account has unclaimed gifts: the logo carries a red dot.
         assertNotNull(phone.view("tianmu_id_img_point_right"));
 

@@ -48,7 +48,7 @@ public class YXTianMuSYGameTest {
     }
 
     /** The app started, past the guide screen and its permission notice, at the login dialog. */
-    private static AppHost loginDialog() throws Exception {
+    public static AppHost loginDialog() throws Exception {
         AppHost phone = new AppHost();
         phone.launch();
         phone.perform("wait 3");
@@ -58,7 +58,7 @@ public class YXTianMuSYGameTest {
     }
 
     /** One-key register from the login dialog with password secret123, then the notice closed; returns the account. */
-    private static String registerOneKey(AppHost phone) throws Exception {
+    public static String registerOneKey(AppHost phone) throws Exception {
         phone.perform("click tianmu_id_tv_register_one");
         String account = text(phone, "tianmu_id_loginaccount2");
         phone.perform("type tianmu_id_loginpassword2 secret123");
@@ -69,16 +69,16 @@ public class YXTianMuSYGameTest {
     }
 
     /** As MainActivity's sdkLogout. */
-    private static void logout(AppHost phone) throws Exception {
+    public static void logout(AppHost phone) throws Exception {
         phone.topActivity().runOnUiThread(TMSDK::logoutAccount);
         phone.perform("wait 1");
     }
 
-    private static String text(AppHost phone, String id) {
+    public static String text(AppHost phone, String id) {
         return ((TextView) phone.view(id)).getText().toString();
     }
 
-    private static boolean shown(AppHost phone, String id) {
+    public static boolean shown(AppHost phone, String id) {
         try {
             return phone.view(id) != null;
         } catch (RuntimeException notShown) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.seltemex.layout.main.YXTianMuSYGameTest;
 import com.seltemex.start.AppHost;
 
 import org.junit.Before;
@@ -40,16 +41,8 @@ public class GiftScreenTest {
     @Test
     @Config(instrumentedPackages = "sandbox.gift")
     public void theGiftListLoadsAndAGiftIsClaimed() throws Exception {
-        AppHost phone = new AppHost();
-        phone.launch();
-        phone.perform("wait 3");
-        phone.perform("click button1");
-        phone.perform("wait 4");
-        phone.perform("click tianmu_id_tv_register_one");
-        phone.perform("type tianmu_id_loginpassword2 secret123");
-        phone.perform("click tianmu_id_login2");
-        phone.perform("wait 4");
-        phone.perform("click tianmu_id_cancel");
+        AppHost phone = YXTianMuSYGameTest.loginDialog();
+        YXTianMuSYGameTest.registerOneKey(phone);
         // A new account has gifts to claim: the float logo opens the user centre at the gift page.
         phone.perform("click tianmu_id_tv_float_view");
         phone.perform("wait 1");
