@@ -53,6 +53,7 @@ final class Platform {
     private int mPatchNo;
     private int mSeq;
     private int mRequests;
+    private final Map<String, List<String>> mPaths = new HashMap<>();  // host -> paths answered, in order
 
     Platform() {
         mGifts.add(new Gift(1, "新手礼包", "金币×1000、经验药水×5", 100));
@@ -69,6 +70,10 @@ final class Platform {
 
     int requests() {
         return mRequests;
+    }
+
+    List<String> paths(String host) {
+        return new ArrayList<>(mPaths.getOrDefault(host, List.of()));
     }
 
     Map<String, String> role(String user) {
@@ -110,6 +115,7 @@ final class Platform {
      */
     Object handle(String host, String path, Params p, byte[] upload) {
         mRequests++;
+        mPaths.computeIfAbsent(host, h -> new ArrayList<>()).add(path);
         String lower = path.toLowerCase(Locale.ROOT);
         if (STORAGE.equals(host)) {
             if (lower.equals("/upload")) {

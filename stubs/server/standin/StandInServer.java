@@ -20,6 +20,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -100,6 +101,14 @@ public final class StandInServer {
         Platform p = instance().mPlatform;
         synchronized (p) {
             return p.requests();
+        }
+    }
+
+    /** The paths of the requests it has answered for host since start or reset, in order (e.g. /Api/login). */
+    public static List<String> paths(String host) {
+        Platform p = instance().mPlatform;
+        synchronized (p) {
+            return p.paths(host);
         }
     }
 

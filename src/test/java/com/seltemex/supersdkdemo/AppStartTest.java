@@ -16,6 +16,7 @@ import com.seltemex.gamesdk.callback.TMPayCallBack;
 import com.seltemex.gamesdk.manager.ComponentFactory2;
 import com.seltemex.gamesdk.model.params.TMPayParams;
 import com.seltemex.gamesdk.view.activity.TMInitActivity;
+import com.seltemex.layout.activity.PayCenterScreenTest;
 import com.seltemex.start.AppHost;
 
 import java.io.File;
@@ -169,6 +170,20 @@ public class AppStartTest {
         assertEquals("田木-支付用户名错误，请联系客服", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.emptyList(), results);
         assertTrue(phone.topActivity() instanceof MainActivity);
+    }
+
+    /** A build with DeepChannel deep192: login, submit role and the pre-order also go to the juhe host. */
+    @Test
+    @Config(instrumentedPackages = "sandbox.login.deep192")
+    public void deepChannel192AlsoReachesTheJuheHost() throws Exception {
+        byte[] file = RuntimeEnvironment.getApplication().getAssets().open("seltemex_config.info").readAllBytes();
+        JSONObject config = new JSONObject(new String(file, StandardCharsets.UTF_8)).put("DeepChannel", "deep192");
+        buildWith("seltemex_config.info", config.toString().getBytes(StandardCharsets.UTF_8));
+        AppHost phone = PayCenterScreenTest.payCentre();
+        phone.perform("js upload 12 r7 roleA s3");
+        phone.perform("wait 1");
+        assertEquals(List.of("/Api/login", "/Api/buildOrder", "/Api/getRole"),
+                StandInServer.paths("api.juhe.gameplatform.example"));
     }
 
     /** The guide screen's dots run, then the permission notice, which the app shows on its first start only. */

@@ -2,9 +2,12 @@ package com.seltemex.layout.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.seltemex.layout.account2.UserCentreScreenTest;
 import com.seltemex.layout.main.YXTianMuSYGameTest;
 import com.seltemex.start.AppHost;
 import com.seltemex.supersdkdemo.MainActivity;
@@ -22,7 +25,8 @@ import standin.StandInServer;
 
 /**
  * Channel 1's pay centre as the game's pay (the page's JS bridge, as MainActivity passes it on) opens it, after the
- * real-name gate; and coin pay from it. Each test runs in its own sandbox (the app keeps its state in statics).
+ * real-name gate; Alipay, WeChat pay, coin pay and vouchers from it, and closing it. Each test runs in its own
+ * sandbox (the app keeps its state in statics).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -88,5 +92,86 @@ public class PayCenterScreenTest {
         phone.perform("wait 2");
         phone.perform("click tianmu_id_grid_recharge#2");
         assertEquals("4", text(phone, "tianmu_id_tv_coin_balance"));
+    }
+
+    /** Confirms the pay centre's exit question: the game hears the pay was cancelled. */
+    private static void confirmExit(AppHost phone) throws Exception {
+        phone.perform("click tianmu_id_negativeButton");
+        assertEquals("退出支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.topActivity() instanceof MainActivity);
+    }
+
+    /** The Alipay stand-in answers unpaid (6001), which the pay centre reports to the game as a failure. */
+    @Test
+    @Config(instrumentedPackages = "sandbox.pay.alipay")
+    public void alipayUnpaidTellsTheGameItFailed() throws Exception {
+        AppHost phone = payCentre();
+        phone.perform("click tianmu_id_grid_recharge#0");
+        phone.perform("wait 1");
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.topActivity() instanceof MainActivity);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "sandbox.pay.wechat")
+    public void wechatPayOpensTheOrdersH5PageAndBackCancels() throws Exception {
+        AppHost phone = payCentre();
+        phone.perform("click tianmu_id_grid_recharge#1");
+        phone.perform("wait 1");
+        assertTrue(phone.topActivity() instanceof WXGFWeb$GenPluginActivity);
+        WebView page = (WebView) phone.view("tianmu_id_mywebView");
+        assertEquals("http://api.pay.gameplatform.example/h5pay?order=order1&amount=6.0",
+                shadowOf(page).getLastLoadedUrl());
+        phone.perform("back");
+        assertEquals("是否结束支付?", text(phone, "tianmu_id_message"));
+        confirmExit(phone);
+    }
+
+    /**
+     * Vouchers redeemed in the user centre: the pay centre picks the 5 (6 - 5 = 1.0 to pay); the 100 covers it all,
+     * so 确认支付 alone pays.
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.pay.voucher")
+    public void redeemedVouchersLowerThePayAndOneCoveringItPaysAlone() throws Exception {
+        AppHost phone = payCentre();
+        assertEquals("暂无可用代金券", text(phone, "tianmu_id_tv_voucher_null"));
+        phone.perform("back");
+        phone.perform("click tianmu_id_negativeButton");
+        phone.perform("wait 1");
+        UserCentreScreenTest.openAccountPage(phone);
+        phone.perform("click tianmu_id_tv_account_main_djq");
+        for (String code : new String[] {"VOUCHER5", "VOUCHER100"}) {
+            phone.perform("type tianmu_id_et_vou_code " + code);
+            phone.perform("click tianmu_id_tv_convert");
+            phone.perform("wait 1");
+        }
+        phone.perform("back");
+        phone.perform("js pay 元宝 6 order1 r1 roleA s1 10");
+        phone.perform("wait 1");
+        assertEquals("-5", text(phone, "tianmu_id_tv_voucher_amount"));
+        assertEquals("1.0", text(phone, "tianmu_id_tv_payamount"));
+
+        phone.perform("click tianmu_id_tv_voucher_select");
+        phone.perform("click tianmu_id_lv_voucher#2");
+        assertEquals("0", text(phone, "tianmu_id_tv_payamount"));
+        assertEquals("确认支付", text(phone, "tianmu_id_bt_pay"));
+        phone.perform("click tianmu_id_bt_pay");
+        phone.perform("wait 1");
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.topActivity() instanceof MainActivity);
+    }
+
+    /** Closing asks first; confirming cancels the pay without a request to the servers (no order built). */
+    @Test
+    @Config(instrumentedPackages = "sandbox.pay.close")
+    public void closingAsksThenCancelsWithoutAnOrder() throws Exception {
+        AppHost phone = payCentre();
+        int requests = StandInServer.requestCount();
+        phone.perform("click tianmu_id_img_close");
+        assertEquals("交易未完成，是否结束支付?", text(phone, "tianmu_id_message"));
+        confirmExit(phone);
+        phone.perform("wait 1");
+        assertEquals(requests, StandInServer.requestCount());
     }
 }
