@@ -13,19 +13,14 @@ import android.widget.TextView;
 
 import com.seltemex.gamesdk.api.TMSDK;
 import com.seltemex.start.AppHost;
+import com.seltemex.start.PhoneTest;
 import com.seltemex.supersdkdemo.MainActivity;
 import com.seltemex.supersdkdemo.R;
 
 import java.util.Map;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -34,28 +29,12 @@ import standin.StandInServer;
  * Channel 2 (bridgeyidezl → MainSDK → the wancms stand-in) through TMSDK as MainActivity calls it:
  * auth, login in the wancms dialog, pay, submit role, logout, exit, and a login the server refuses.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class DKPSDKTest {
+public class DKPSDKTest extends PhoneTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    public void reset() {
-        StandInServer.reset();
-    }
-
-    /** The app started, past the guide screen, at the wancms login dialog. */
-    private static AppHost loginDialog() throws Exception {
-        AppHost phone = new AppHost();
-        phone.launch();
-        phone.perform("wait 3");
-        phone.perform("click button1");
-        phone.perform("wait 6");
+    /** The app started, past the guide screen, at the wancms login dialog (channel 2 takes longer to get there). */
+    private static AppHost wancmsLoginDialog() throws Exception {
+        AppHost phone = loginDialog();
+        phone.perform("wait 2");
         return phone;
     }
 
@@ -73,7 +52,7 @@ public class DKPSDKTest {
 
     @Test
     public void authShowsTheWancmsLogin() throws Exception {
-        AppHost phone = loginDialog();
+        AppHost phone = wancmsLoginDialog();
         assertTrue(TMSDK.isAuth());
         assertTrue(phone.topActivity() instanceof MainActivity);
         assertEquals("确定", ((TextView) phone.view("button1")).getText().toString());
@@ -82,7 +61,7 @@ public class DKPSDKTest {
 
     @Test
     public void loginGivesTheGameTheServersUserAndToken() throws Exception {
-        AppHost phone = loginDialog();
+        AppHost phone = wancmsLoginDialog();
         login(phone, "alice");
         assertTrue(TMSDK.isLogin());
         assertEquals("alice", TMSDK.getUserName());
@@ -92,7 +71,7 @@ public class DKPSDKTest {
 
     @Test
     public void serverRefusingTheLoginFailsIt() throws Exception {
-        AppHost phone = loginDialog();
+        AppHost phone = wancmsLoginDialog();
         login(phone, "bad name!");
         assertEquals("error:账号格式错误", ShadowToast.getTextOfLatestToast());
         assertNotEquals("bad name!", TMSDK.getUserName());
@@ -101,7 +80,7 @@ public class DKPSDKTest {
 
     @Test
     public void payMakesAServerOrderAndTheUnpaidAnswerFailsIt() throws Exception {
-        AppHost phone = loginDialog();
+        AppHost phone = wancmsLoginDialog();
         login(phone, "alice");
         phone.perform("js pay 元宝 6 order1 r1 roleA s1 10");
         phone.perform("wait 1");
@@ -114,7 +93,7 @@ public class DKPSDKTest {
 
     @Test
     public void submitRoleSendsServerIdAndNameAsGiven() throws Exception {
-        AppHost phone = loginDialog();
+        AppHost phone = wancmsLoginDialog();
         login(phone, "alice");
         Activity game = phone.topActivity();
         game.runOnUiThread(() -> TMSDK.setUserGameRole(game, "alice", "s1", "一区", "roleA", "r1", 12));
@@ -128,7 +107,7 @@ public class DKPSDKTest {
 
     @Test
     public void logoutEndsTheSessionAndLoginStartsAgain() throws Exception {
-        AppHost phone = loginDialog();
+        AppHost phone = wancmsLoginDialog();
         login(phone, "alice");
         phone.topActivity().runOnUiThread(TMSDK::logoutAccount);
         phone.perform("wait 1");
@@ -139,7 +118,7 @@ public class DKPSDKTest {
 
     @Test
     public void exitDialogFromBackEndsWithOnExit() throws Exception {
-        AppHost phone = loginDialog();
+        AppHost phone = wancmsLoginDialog();
         login(phone, "alice");
         // Back on the game page: the exit dialog; cancel keeps the game.
         phone.perform("back");

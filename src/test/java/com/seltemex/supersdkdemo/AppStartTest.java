@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.res.ApkAssets;
 import android.content.res.AssetManager;
@@ -18,6 +17,7 @@ import com.seltemex.gamesdk.model.params.TMPayParams;
 import com.seltemex.gamesdk.view.activity.TMInitActivity;
 import com.seltemex.layout.activity.PayCenterScreenTest;
 import com.seltemex.start.AppHost;
+import com.seltemex.start.PhoneTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,15 +31,9 @@ import java.util.zip.ZipOutputStream;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -50,21 +44,8 @@ import standin.StandInServer;
  * Job 1: the app starts through its manifest, the guide screen runs the update checks, auth succeeds.
  * Then the rules auth and pay rest on: the module list, the ChannelKey, the pay user name.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStartTest {
+public class AppStartTest extends PhoneTest {
     private ApkAssets[] mBuilt;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    public void reset() {
-        StandInServer.reset();
-    }
 
     @After
     public void asBuilt() {
@@ -184,16 +165,6 @@ public class AppStartTest {
         phone.perform("wait 1");
         assertEquals(List.of("/Api/login", "/Api/buildOrder", "/Api/getRole"),
                 StandInServer.paths("api.juhe.gameplatform.example"));
-    }
-
-    /** The guide screen's dots run, then the permission notice, which the app shows on its first start only. */
-    private static void guide(AppHost phone) throws Exception {
-        phone.perform("wait 2");
-        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
-        if (notice != null && notice.isShowing()) {
-            phone.perform("click button1");
-        }
-        phone.perform("wait 1");
     }
 
     /** The game is told (MainActivity's toast), the guide screen is gone, no login dialog comes. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.os.Environment;
 import android.widget.TextView;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import com.raldanor.fixcore.DroidFix;
 import com.seltemex.gamesdk.utils.TMFixSharedPreferences;
 import com.seltemex.start.AppHost;
+import com.seltemex.start.PhoneTest;
 import com.seltemex.supersdkdemo.MainActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -25,34 +25,14 @@ import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
 /** Job 8: the update checks the guide screen runs during auth: a forced APK update; a patch, installed on the next start. */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class UpdateTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    public void reset() {
-        StandInServer.reset();
-    }
+public class UpdateTest extends PhoneTest {
 
     @Test
     public void aForcedUpdateShowsTheDialogAndDownloadsTheApk() throws Exception {
@@ -114,15 +94,5 @@ public class UpdateTest {
         ReflectionHelpers.setStaticField(DroidFix.class, "mPatchFile", null);
         new TMApplication().attachBaseContext(app.getBaseContext());
         assertEquals(patchFile, ReflectionHelpers.getStaticField(DroidFix.class, "mPatchFile"));
-    }
-
-    /** The guide screen's dots run, then the permission notice, which the app shows on its first start only. */
-    private static void guide(AppHost phone) throws Exception {
-        phone.perform("wait 2");
-        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
-        if (notice != null && notice.isShowing()) {
-            phone.perform("click button1");
-        }
-        phone.perform("wait 1");
     }
 }

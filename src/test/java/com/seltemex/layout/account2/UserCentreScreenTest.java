@@ -10,17 +10,12 @@ import android.webkit.WebView;
 
 import com.seltemex.gamesdk.api.TMSDK;
 import com.seltemex.layout.activity.PayCenterScreenTest;
-import com.seltemex.layout.main.YXTianMuSYGameTest;
 import com.seltemex.start.AppHost;
+import com.seltemex.start.PhoneTest;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -29,25 +24,12 @@ import standin.StandInServer;
  * The user centre the float logo opens, on its account page, for a new account (one-key register).
  * Each test runs in its own sandbox (the app keeps its state in statics).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class UserCentreScreenTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    public void reset() {
-        StandInServer.reset();
-    }
+public class UserCentreScreenTest extends PhoneTest {
 
     /** A new account logged in, the user centre open on its account page. */
     public static AppHost accountPage() throws Exception {
-        AppHost phone = YXTianMuSYGameTest.loginDialog();
-        YXTianMuSYGameTest.registerOneKey(phone);
+        AppHost phone = loginDialog();
+        registerOneKey(phone);
         openAccountPage(phone);
         return phone;
     }
@@ -58,10 +40,6 @@ public class UserCentreScreenTest {
         phone.perform("wait 1");
         phone.perform("click tianmu_id_layout_tab_account");
         phone.perform("wait 1");
-    }
-
-    private static String text(AppHost phone, String id) {
-        return YXTianMuSYGameTest.text(phone, id);
     }
 
     private static String url(AppHost phone, String id) {
@@ -148,7 +126,7 @@ public class UserCentreScreenTest {
 
         // The 登录开关 turns auto login off, so logging out shows the login dialog.
         phone.perform("click tianmu_id_sw_account_main_loginswitch");
-        YXTianMuSYGameTest.logout(phone);
+        logout(phone);
         assertEquals(account, text(phone, "tianmu_id_loginaccount"));
         phone.perform("type tianmu_id_loginpassword newpass1");
         phone.perform("click tianmu_id_login");
@@ -241,7 +219,7 @@ public class UserCentreScreenTest {
     @Config(instrumentedPackages = "sandbox.uc.messages")
     public void messagesOpenAndAllGetRead() throws Exception {
         AppHost phone = accountPage();
-        assertTrue(YXTianMuSYGameTest.shown(phone, "tianmu_id_img_point_msg"));
+        assertTrue(shown(phone, "tianmu_id_img_point_msg"));
         phone.perform("click tianmu_id_layout_tab_msg");
         phone.perform("wait 1");
         phone.perform("click tianmu_id_lv_account_main_message_list#1");
@@ -254,7 +232,7 @@ public class UserCentreScreenTest {
         phone.perform("back");
         phone.perform("wait 1");
         openAccountPage(phone);
-        assertFalse(YXTianMuSYGameTest.shown(phone, "tianmu_id_img_point_msg"));
+        assertFalse(shown(phone, "tianmu_id_img_point_msg"));
     }
 
     /** 充值 opens the recharge page for the account; APP下载 asks the phone to view the download page. */

@@ -5,20 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.seltemex.layout.account2.UserCentreScreenTest;
-import com.seltemex.layout.main.YXTianMuSYGameTest;
 import com.seltemex.start.AppHost;
+import com.seltemex.start.PhoneTest;
 import com.seltemex.supersdkdemo.MainActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -28,25 +22,12 @@ import standin.StandInServer;
  * real-name gate; Alipay, WeChat pay, coin pay and vouchers from it, and closing it. Each test runs in its own
  * sandbox (the app keeps its state in statics).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PayCenterScreenTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    public void reset() {
-        StandInServer.reset();
-    }
+public class PayCenterScreenTest extends PhoneTest {
 
     /** A new account (one-key register) pays 6 for order1 from the game page and passes the real-name gate. */
     public static AppHost payCentre() throws Exception {
-        AppHost phone = YXTianMuSYGameTest.loginDialog();
-        YXTianMuSYGameTest.registerOneKey(phone);
+        AppHost phone = loginDialog();
+        registerOneKey(phone);
         phone.perform("js pay 元宝 6 order1 r1 roleA s1 10");
         phone.perform("wait 1");
         phone.perform("type tianmu_id_yl_idcard_tv_account 张三");
@@ -54,10 +35,6 @@ public class PayCenterScreenTest {
         phone.perform("click tianmu_id_yl_idcard_bt_commit");
         phone.perform("wait 2");
         return phone;
-    }
-
-    private static String text(AppHost phone, String id) {
-        return ((TextView) phone.view(id)).getText().toString();
     }
 
     @Test

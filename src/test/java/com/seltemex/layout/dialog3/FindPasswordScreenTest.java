@@ -4,18 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.seltemex.gamesdk.api.TMSDK;
 import com.seltemex.start.AppHost;
+import com.seltemex.start.PhoneTest;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -24,35 +18,8 @@ import standin.StandInServer;
  * Find password (login dialog "忘记密码": phone, SMS code, new password) through the screens, and its checks:
  * a bad field only shows a message and sends nothing. Each test runs in its own sandbox (the app keeps statics).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FindPasswordScreenTest {
+public class FindPasswordScreenTest extends PhoneTest {
     private static final String PHONE = "13800000002";
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    public void reset() {
-        StandInServer.reset();
-    }
-
-    /** The app started, past the guide screen, at the login dialog. */
-    private static AppHost loginDialog() throws Exception {
-        AppHost phone = new AppHost();
-        phone.launch();
-        phone.perform("wait 3");
-        phone.perform("click button1");
-        phone.perform("wait 4");
-        return phone;
-    }
-
-    private static String text(AppHost phone, String id) {
-        return ((TextView) phone.view(id)).getText().toString();
-    }
 
     private static void typeSmsCode(AppHost phone, String getCodeId, String codeId) throws Exception {
         phone.perform("click " + getCodeId);

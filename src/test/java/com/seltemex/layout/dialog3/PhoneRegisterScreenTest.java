@@ -7,14 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.seltemex.gamesdk.api.TMSDK;
 import com.seltemex.start.AppHost;
+import com.seltemex.start.PhoneTest;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -24,29 +20,12 @@ import standin.StandInServer;
  * a bad phone, code or password only shows a message and sends nothing; a wrong code is refused by the server.
  * Each test runs in its own sandbox (distinct instrumentedPackages): the app keeps its state in statics.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PhoneRegisterScreenTest {
+public class PhoneRegisterScreenTest extends PhoneTest {
     private static final String PHONE = "13800000001";
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    public void reset() {
-        StandInServer.reset();
-    }
 
     /** The app started, past the guide screen, at the phone register dialog. */
     private static AppHost phoneRegister() throws Exception {
-        AppHost phone = new AppHost();
-        phone.launch();
-        phone.perform("wait 3");
-        phone.perform("click button1");
-        phone.perform("wait 4");
+        AppHost phone = loginDialog();
         phone.perform("click tianmu_id_tv_register_tel");
         return phone;
     }

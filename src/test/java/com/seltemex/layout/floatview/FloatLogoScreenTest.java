@@ -5,48 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.seltemex.gamesdk.api.TMSDK;
 import com.seltemex.layout.activity.UserCenter$TransPluginActivity;
-import com.seltemex.layout.main.YXTianMuSYGameTest;
 import com.seltemex.start.AppHost;
+import com.seltemex.start.PhoneTest;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-
-import standin.StandInServer;
 
 /** The float logo shown after login opens the user centre: the account page, then the tab its red dot stands for. */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FloatLogoScreenTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    public void reset() {
-        StandInServer.reset();
-    }
-
-    private static String text(AppHost phone, String id) {
-        return ((TextView) phone.view(id)).getText().toString();
-    }
+public class FloatLogoScreenTest extends PhoneTest {
 
     @Test
     @Config(instrumentedPackages = "sandbox.floatlogo")
     public void theFloatLogoOpensTheUserCentre() throws Exception {
-        AppHost phone = YXTianMuSYGameTest.loginDialog();
-        YXTianMuSYGameTest.registerOneKey(phone);
+        AppHost phone = loginDialog();
+        registerOneKey(phone);
         // A new account has unclaimed gifts: the logo carries a red dot.
         assertNotNull(phone.view("tianmu_id_img_point_right"));
 

@@ -11,26 +11,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.raldanor.resloader.ReflectResource;
 import com.seltemex.gamesdk.api.TMSDK;
 import com.seltemex.layout.account2.UserCentreScreenTest;
 import com.seltemex.layout.dialog2.NoticeDialog;
 import com.seltemex.start.AppHost;
+import com.seltemex.start.PhoneTest;
 import com.seltemex.supersdkdemo.MainActivity;
 import com.seltemex.supersdkdemo.R;
 
 import java.security.Permission;
 import java.util.Map;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,59 +38,7 @@ import standin.StandInServer;
  * The app keeps its state in statics (singletons, session, dialogs, timers) and files, so each test starts it
  * in a fresh Robolectric sandbox, as on a new process: the distinct instrumentedPackages value gives each its own.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class YXTianMuSYGameTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    public void reset() {
-        StandInServer.reset();
-    }
-
-    /** The app started, past the guide screen and its permission notice, at the login dialog. */
-    public static AppHost loginDialog() throws Exception {
-        AppHost phone = new AppHost();
-        phone.launch();
-        phone.perform("wait 3");
-        phone.perform("click button1");
-        phone.perform("wait 4");
-        return phone;
-    }
-
-    /** One-key register from the login dialog with password secret123, then the notice closed; returns the account. */
-    public static String registerOneKey(AppHost phone) throws Exception {
-        phone.perform("click tianmu_id_tv_register_one");
-        String account = text(phone, "tianmu_id_loginaccount2");
-        phone.perform("type tianmu_id_loginpassword2 secret123");
-        phone.perform("click tianmu_id_login2");
-        phone.perform("wait 4");
-        phone.perform("click tianmu_id_cancel");
-        return account;
-    }
-
-    /** As MainActivity's sdkLogout. */
-    public static void logout(AppHost phone) throws Exception {
-        phone.topActivity().runOnUiThread(TMSDK::logoutAccount);
-        phone.perform("wait 1");
-    }
-
-    public static String text(AppHost phone, String id) {
-        return ((TextView) phone.view(id)).getText().toString();
-    }
-
-    public static boolean shown(AppHost phone, String id) {
-        try {
-            return phone.view(id) != null;
-        } catch (RuntimeException notShown) {
-            return false;
-        }
-    }
+public class YXTianMuSYGameTest extends PhoneTest {
 
     /** The game page has loaded with the token the game got. */
     private static void assertGameLoaded(AppHost phone) {

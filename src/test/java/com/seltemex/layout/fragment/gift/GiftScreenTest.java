@@ -3,46 +3,20 @@ package com.seltemex.layout.fragment.gift;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
-import com.seltemex.layout.main.YXTianMuSYGameTest;
 import com.seltemex.start.AppHost;
+import com.seltemex.start.PhoneTest;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-
-import standin.StandInServer;
 
 /** The user centre's gift page: the list loads from the server, a gift's detail opens and its code is claimed. */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class GiftScreenTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        StandInServer.start();
-    }
-
-    @Before
-    public void reset() {
-        StandInServer.reset();
-    }
-
-    private static String text(AppHost phone, String id) {
-        return ((TextView) phone.view(id)).getText().toString();
-    }
+public class GiftScreenTest extends PhoneTest {
 
     @Test
     @Config(instrumentedPackages = "sandbox.gift")
     public void theGiftListLoadsAndAGiftIsClaimed() throws Exception {
-        AppHost phone = YXTianMuSYGameTest.loginDialog();
-        YXTianMuSYGameTest.registerOneKey(phone);
+        AppHost phone = loginDialog();
+        registerOneKey(phone);
         // A new account has gifts to claim: the float logo opens the user centre at the gift page.
         phone.perform("click tianmu_id_tv_float_view");
         phone.perform("wait 1");
