@@ -17,6 +17,7 @@ import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -594,7 +595,7 @@ public class AppHost {
                 order.add(root);
             }
         }
-        android.util.DisplayMetrics screen = mApp.getResources().getDisplayMetrics();
+        DisplayMetrics screen = mApp.getResources().getDisplayMetrics();
         Bitmap bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         for (View root : order) {
