@@ -185,6 +185,7 @@ public class Permissioner {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mPermissionActivity);
                 builder.setTitle("提示");
                 builder.setMessage("需要赋予权限：" + mPermissions[mRequestPosition] + "，不开启将无法正常工作！");
+                builder.setCancelable(false);
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener(){
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -249,6 +250,7 @@ public class Permissioner {
                         AlertDialog.Builder builder = new AlertDialog.Builder(mPermissionActivity);
                         builder.setTitle("提示");
                         builder.setMessage("需要赋予权限：" + mPermissions[mRequestPosition] + "，不开启将无法正常工作！");
+                        builder.setCancelable(false);
                         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -343,6 +345,7 @@ public class Permissioner {
                     AlertDialog.Builder builder = new AlertDialog.Builder(mPermissionActivity);
                     builder.setTitle("提示");
                     builder.setMessage("需要赋予权限：" + mPermissions[mRequestPosition] + "，不开启将无法正常工作！");
+                    builder.setCancelable(false);
                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
