@@ -87,7 +87,11 @@ public class TMSDK {
         try {
             Properties properties = new Properties();
             InputStream is = activity.getResources().getAssets().open("seltemex_setting.ini");
-            properties.load(is);
+            try {
+                properties.load(is);
+            } finally {
+                is.close();
+            }
             isGuide = Boolean.parseBoolean(properties.get("isGuide").toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -131,7 +135,11 @@ public class TMSDK {
         try {
             Properties properties = new Properties();
             InputStream is = activity.getResources().getAssets().open("seltemex_setting.ini");
-            properties.load(is);
+            try {
+                properties.load(is);
+            } finally {
+                is.close();
+            }
             isCheckLogin = Boolean.parseBoolean(properties.get("isCheckLogin").toString());
         } catch (Exception e) {
             Logger.e(e.getMessage());
@@ -208,7 +216,7 @@ public class TMSDK {
             Toast.makeText(activity, "田木-请先登录", Toast.LENGTH_LONG).show();
         } else {
             if (payParams == null) {
-                if (DEBUG && payParams != null)
+                if (DEBUG)
                     Log.e(TAG, "警告：" + "-------------pay-------------" + "TMPayParams:null 支付参数对象 null");
                 Toast.makeText(activity, "田木-支付参数不得为空", Toast.LENGTH_LONG).show();
             } else {
@@ -660,7 +668,11 @@ public class TMSDK {
         try {
             Properties properties = new Properties();
             InputStream is = mContext.getResources().getAssets().open("seltemex_setting.ini");
-            properties.load(is);
+            try {
+                properties.load(is);
+            } finally {
+                is.close();
+            }
             HotFix = Boolean.parseBoolean(properties.get("HotFix").toString());
         } catch (Exception e) {
             Logger.e(e.getMessage());
