@@ -105,6 +105,20 @@ public class UpdataPatchControl extends BaseControl implements TMRequestCallBack
 		System.exit(0);
 	}
 
+	private void deleteDir(File dir) {
+		File[] children = dir.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				if (child.isDirectory()) {
+					deleteDir(child);
+				} else {
+					child.delete();
+				}
+			}
+		}
+		dir.delete();
+	}
+
 	/**
 	 * 关闭上传 通知 收资源包
 	 * 
@@ -199,7 +213,7 @@ public class UpdataPatchControl extends BaseControl implements TMRequestCallBack
 				// 判断文件夹是否存在
 				if (file.exists()) {
 					if (file.isDirectory()) {// 处理文件夹
-						file.delete();
+						deleteDir(file);
 					}
 				}
 
