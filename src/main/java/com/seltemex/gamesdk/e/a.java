@@ -86,4 +86,10 @@ public class a extends AsyncTask<Void, String, Integer> {
     protected void onPostExecute(Integer result) {
         mCallBack.onResponse(result, "", mLocalPath);
     }
+
+    @Override
+    protected void onCancelled(Integer result) {
+        new File(mLocalPath).delete();
+        mCallBack.onResponse(TMResponseConstants.STATUS_INTERCEPT, "", mLocalPath);
+    }
 }
