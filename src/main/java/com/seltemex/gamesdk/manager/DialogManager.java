@@ -31,12 +31,12 @@ public class DialogManager {
     /**
      * The dialog is created once and reused, and msg is applied only at creation. Later calls show
      * the old text until closeProgressDialog clears the field. It is built on the main activity
-     * rather than a passed context and uses the TYPE_SYSTEM_ALERT window type.
+     * rather than a passed context and uses the TYPE_APPLICATION window type.
      */
     public ProgressDialog showProgressDialog(String msg) {
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(TMSDKManager.getInstance().getMalinActivity());
-            mProgressDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            mProgressDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
             mProgressDialog.setTitle("提示");
             mProgressDialog.setMessage(msg);
         }
@@ -70,7 +70,9 @@ public class DialogManager {
         mUpdataDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                closeUpdataDialog();
+                if (mUpdataDialog == dialog) {
+                    closeUpdataDialog();
+                }
             }
         });
     }
