@@ -61,7 +61,9 @@ public class DialogManager2 {
 
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                dismissUpdate();
+                if (updateDialog == dialogInterface) {
+                    dismissUpdate();
+                }
             }
         });
     }
