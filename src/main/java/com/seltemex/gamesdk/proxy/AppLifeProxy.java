@@ -63,7 +63,7 @@ public class AppLifeProxy {
             // is dropped.
             Method  method = null;
             try {
-                method = appLife.getClass().getMethod("onRequestPermissionsResult", context.getClass(), permissions.getClass(), permissions.getClass(), grantResults.getClass());
+                method = appLife.getClass().getMethod("onRequestPermissionsResult", Activity.class, int.class, String[].class, int[].class);
             } catch (NoSuchMethodException e) {
                 Logger.i("onRequestPermissionsResult 方法不存在");
             }
