@@ -64,12 +64,15 @@ public class BundleDownLoadThread extends AsyncTask<Void, Void, Integer> {
                     if (!entry.isDirectory()) {
                         File out = new File(dir, new File(entry.getName()).getName());
                         OutputStream os = new FileOutputStream(out);
-                        byte[] buffer = new byte[8192];
-                        int len;
-                        while ((len = zin.read(buffer)) != -1) {
-                            os.write(buffer, 0, len);
+                        try {
+                            byte[] buffer = new byte[8192];
+                            int len;
+                            while ((len = zin.read(buffer)) != -1) {
+                                os.write(buffer, 0, len);
+                            }
+                        } finally {
+                            os.close();
                         }
-                        os.close();
                     }
                 }
             } finally {
