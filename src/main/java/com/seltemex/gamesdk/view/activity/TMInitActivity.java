@@ -410,6 +410,15 @@ public class TMInitActivity extends Activity implements ActivityCompat.OnRequest
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccess() {
         auth();
     }
