@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import com.seltemex.gamesdk.e.a;
 import com.seltemex.gamesdk.model.bean.UpdataResponse;
 import com.seltemex.gamesdk.utils.CheckUtil;
 import com.seltemex.gamesdk.utils.FileUtil;
+import com.seltemex.gamesdk.utils.Md5Util;
 import com.seltemex.gamesdk.utils.TMToastUtil;
 import com.seltemex.gamesdk.utils.TelephoneUtil;
 import com.seltemex.gamesdk.utils.Utils;
@@ -103,7 +105,7 @@ public class UpdataDialog extends BaseNothingDialog {
                         }
 
                         File f = new File(localPath);
-                        if (f.exists() && f.isFile()) {
+                        if (f.exists() && f.isFile() && md5Matches(f, mUpdataResponse.getReleaseMd5())) {
                             long l = FileUtil.getFileSizes(f);
                             refreshProcess(0, l, l);
                             PUDApi.installApk(mContext, localPath);
@@ -134,6 +136,14 @@ public class UpdataDialog extends BaseNothingDialog {
             public void onPreExecute() {
             }
         };
+    }
+
+    private static boolean md5Matches(File f, String expected) {
+        try {
+            return TextUtils.isEmpty(expected) || expected.equalsIgnoreCase(Md5Util.getMd5ByFile(f));
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private void initListener() {
