@@ -55,7 +55,7 @@ class AuthCallBack2 implements RequestCallBack {
                 loader.callBack.onActionResult(1, null);
 
             } else {
-                loader.callBack.onActionResult(2, resultBean.getErrcMsg());
+                loader.callBack.onActionResult(2, resultBean != null ? resultBean.getErrcMsg() : "认证失败！");
             }
         } else {
             // Any other type reports the task message, or the fixed text when that message is
