@@ -35,6 +35,7 @@ public class FaqPresenter extends BaseControl2 {
         // Read when a response arrives, so every pending load reports to the latest callback.
         this.callback = back;
 
+        cancelTask();
         task = new RequestTask(mContext, new FaqCallback(this, keyWord));
         // The shared pool avoids queueing behind other AsyncTasks on the default serial executor.
         if (DeviceUtil.isThreadPoolSupported()) {
