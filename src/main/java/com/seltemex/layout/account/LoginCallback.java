@@ -15,6 +15,7 @@ import com.seltemex.layout.util.ToastUtils;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 class LoginCallback implements ActionCallBack {
 
@@ -54,9 +55,19 @@ class LoginCallback implements ActionCallBack {
             Handler handler = new LoginSuccessHandler(this,deepLoginResponse);
 
 
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
+            final TimerTask delayTask = new LoginDelayTask(this,handler);
 
-            timer.schedule(new LoginDelayTask(this,handler),2 * 1000);
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        delayTask.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            },2 * 1000);
 
         } else {
             String msg = (String) result;
