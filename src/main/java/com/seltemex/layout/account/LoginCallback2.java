@@ -66,9 +66,15 @@ class LoginCallback2 implements RequestCallBack {
 
                 // 两秒后在主线程完成登录成功处理
                 Handler handler = new LoginSuccessHandler2(this, user);
-                Timer m_timer = new Timer();
-                TimerTask m_task = new SendMessageTimerTask(this, handler);
-                m_timer.schedule(m_task, 2000);
+                final Timer m_timer = new Timer();
+                final TimerTask m_task = new SendMessageTimerTask(this, handler);
+                m_timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        m_timer.cancel();
+                        m_task.run();
+                    }
+                }, 2000);
             }else{
                 if (TextUtils.isEmpty(info)) {
                     ToastUtils.showToast(loginTask.mContext, "(示例)登陆异常，请检查网络是否正常，稍后重试！", Toast.LENGTH_SHORT);
