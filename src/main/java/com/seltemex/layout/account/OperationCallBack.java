@@ -49,9 +49,9 @@ class OperationCallBack implements RequestCallBack {
                 loader.callBack.onActionResult(1, null);
 
             } else {
-                // On this path the failure text comes from the response's errcMsg, not from the
-                // task message.
-                loader.callBack.onActionResult(2, resultBean.getErrcMsg());
+                // On this path the failure text comes from the response's errcMsg (or the fixed
+                // text when there is no response), not from the task message.
+                loader.callBack.onActionResult(2, resultBean != null ? resultBean.getErrcMsg() : "操作失败！");
             }
         } else {
             // Any other type reports the task message, or the fixed text when that message is
