@@ -54,7 +54,7 @@ class VoucherListRequest implements RequestCallBack {
                 }
             } else {
                 if (owner.callback != null) {
-                    owner.callback.onActionResult(1, null);
+                    owner.callback.onActionResult(2, "代金券列表获取失败, 请稍后重试!");
                 }
             }
         } else {
