@@ -32,6 +32,8 @@ class AccountVerifyCallback implements ActionCallBack {
             if(CallbackManager.getInstance().getUpdateUserMsgCallback()!=null)
                 CallbackManager.getInstance().getUpdateUserMsgCallback().refreshView(null);
 
+            if (accountFragment.getActivity() == null)
+                return;
             ToastUtils.showToast("认证成功！",accountFragment.getActivity());
             ((UserCenter$TransPluginActivity)accountFragment.getActivity()).goChildFragmentBack();
         }else {
