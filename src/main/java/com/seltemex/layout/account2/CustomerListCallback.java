@@ -30,6 +30,8 @@ class CustomerListCallback implements ActionCallBack{
             // appending to them.
             fragment.qaList.clear();
             fragment.contactWays.clear();
+            ((CustomerQaAdapter) fragment.qaListView.getAdapter()).notifyDataSetChanged();
+            ((ServiceContactAdapter) fragment.serviceGrid.getAdapter()).notifyDataSetChanged();
             CustomerList serviceList = (CustomerList) message;
             //列表返回为空
             if (serviceList == null) {
