@@ -25,7 +25,7 @@ class NickNameLengthFilter implements InputFilter {
         String content = "";
         if (end > 0) {
             if (dstart == 0)
-                content = source.toString() + dest.toString();
+                content = source.toString() + dest.toString().substring(dend,dest.toString().length());
             else
                 content = dest.toString().substring(0,dstart) + source.toString() + dest.toString().substring(dend,dest.toString().length());
         }else if(end == 0){
