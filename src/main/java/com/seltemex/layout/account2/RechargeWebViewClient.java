@@ -92,9 +92,10 @@ class RechargeWebViewClient extends WebViewClient {
          try {
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             intent.addCategory("android.intent.category.BROWSABLE");
-            // BROWSABLE is added and the component cleared, so a parsed intent cannot name a
-            // specific component to start.
+            // BROWSABLE is added and the component and selector cleared, so a parsed intent
+            // cannot name a specific component to start.
             intent.setComponent(null);
+            intent.setSelector(null);
             this.fragment.getActivity().startActivity(intent);
          } catch (Exception e) {
             e.printStackTrace();
