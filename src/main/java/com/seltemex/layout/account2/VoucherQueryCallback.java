@@ -24,6 +24,7 @@ class VoucherQueryCallback implements ActionCallBack {
    public void onActionResult(int resultCode, Object data) {
       // The list is cleared before the result check, so a failed query also empties it.
       this.fragment.vouchers.clear();
+      ((VoucherListAdapter)this.fragment.listView.getAdapter()).notifyDataSetChanged();
       if(resultCode == 1) {
          ArrayList<PayVoucher> list = (ArrayList)data;
          if(list != null && list.size() > 0) {
