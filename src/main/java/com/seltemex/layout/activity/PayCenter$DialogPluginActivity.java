@@ -375,6 +375,9 @@ public class PayCenter$DialogPluginActivity extends BaseActivity implements View
 	final void callBackCancel() {
 		// Each outcome dismisses the message dialog, finishes, and then notifies the registered
 		// pay callback. If no callback is registered, the result is dropped.
+		if (mPayControl != null) {
+			mPayControl.cancelRequest();
+		}
 		DialogManager2.getInstance().dismissMessageDialog();
 		finish();
 		if (CallBackRegistry.getInstance().getPayCallBack() != null) {
