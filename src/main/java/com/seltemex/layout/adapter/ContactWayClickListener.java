@@ -41,6 +41,7 @@ class ContactWayClickListener implements View.OnClickListener {
                 adapter.mContext.startActivity(i);
             } catch (ActivityNotFoundException e) {
                 e.getMessage();
+                ToastUtils.showToast("未找到拨号应用", adapter.mContext);
             }
         } else if (way.getType().equals("1")) {
             // QQ: open a chat with the given number
