@@ -36,7 +36,7 @@ class QaClickListener implements View.OnClickListener {
         } else {
             info.setExpand(true);
 
-            RotateAnimation animation = new RotateAnimation(180, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            RotateAnimation animation = new RotateAnimation(0, 180, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             animation.setDuration(350);
             animation.setFillAfter(true);
             holder.logoImage.startAnimation(animation);
