@@ -31,11 +31,10 @@ public class CoinAllInfo {
 
 	@Override
 	public String toString() {
-		// Both coin and ZSCoin must be set before this is called, because toString is called on
-		// each of them directly.
+		// Either coin or ZSCoin may be unset; an unset field is printed as null.
 		return "CoinAllInfo{" +
-				"coin=" + coin.toString() +
-				", ZSCoin=" + ZSCoin.toString() +
+				"coin=" + coin +
+				", ZSCoin=" + ZSCoin +
 				'}';
 	}
 }
