@@ -253,8 +253,8 @@ public class UserInfo implements Serializable, Cloneable {
                 ", lastLoginTime='" + lastLoginTime + '\'' +
                 ", loginSelect=" + loginSelect +
                 ", userName='" + userName + '\'' +
-                ", password='" + password + '\'' +
-                ", token='" + token + '\'' +
+                ", password=" + (password == null ? "null" : "'***'") +
+                ", token=" + (token == null ? "null" : "'***'") +
                 ", userID='" + userID + '\'' +
                 ", nikeName='" + nikeName + '\'' +
                 ", birthday='" + birthday + '\'' +
