@@ -18,6 +18,7 @@ public class LoadingDialog extends BaseNothingDialog{
 	private Context mContext;
 	private View contentView;
 	private TextView hintText;
+	private CharSequence mMessage;
 	
 	private final int dialogWidth;
 	private final int dialogHeight;
@@ -34,6 +35,9 @@ public class LoadingDialog extends BaseNothingDialog{
 	
 	private void initView(){
 		hintText = (TextView) ReflectResource.getInstance(mContext).getWidgetView(contentView, "tianmu_id_loading_tv_hint");
+		if (mMessage != null) {
+			hintText.setText(mMessage);
+		}
 		
 	}
 
@@ -49,7 +53,10 @@ public class LoadingDialog extends BaseNothingDialog{
 	
 	@Override
 	public void setMessage(CharSequence message) {
-		hintText.setText(message);
+		mMessage = message;
+		if (hintText != null) {
+			hintText.setText(message);
+		}
 	}
 	
 	@Override
