@@ -31,6 +31,7 @@ public class LoggingInDialog extends BaseFullScreenDialog {
     TextView nicknameText;
     private Button backDoorButton;
     private ImageView switchImage;
+    private Timer loginTimer;
 
     boolean isBackDoor = false;
     /**
@@ -65,6 +66,7 @@ public class LoggingInDialog extends BaseFullScreenDialog {
         Handler handler = new AccountLoginHandler(this, loginTask);
 
         Timer timer = new Timer();
+        loginTimer = timer;
         timer.schedule(new LoginTimeoutTask(this, handler), 2000L);
 
         switchImage.setOnClickListener(new SwitchAccountClickListener(this, timer, loginTask));
@@ -83,6 +85,7 @@ public class LoggingInDialog extends BaseFullScreenDialog {
         Handler handler = new AltLoginHandler(this, loginTask);
 
         Timer timer = new Timer();
+        loginTimer = timer;
         timer.schedule(new AltLoginTimeoutTask(this, handler), 2000L);
 
         switchImage.setOnClickListener(new AltSwitchClickListener(this, timer, loginTask));
@@ -114,6 +117,14 @@ public class LoggingInDialog extends BaseFullScreenDialog {
         // SwitchConstants.enabled decides which task class performs the login.
         if (SwitchConstants.enabled) startAccountLogin();
         else startAltLogin();
+    }
+
+    @Override
+    public void dismiss() {
+        if (loginTimer != null) {
+            loginTimer.cancel();
+        }
+        super.dismiss();
     }
 
     @Override
