@@ -67,6 +67,7 @@ public class GiftListFragment extends BaseFragment implements View.OnClickListen
 
     private void  initListener(){
         giftMyButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
         refreshLayout.setOnRefreshListener(this);
         loadCallback=new GiftListCallback(this);
     }
@@ -103,6 +104,8 @@ public class GiftListFragment extends BaseFragment implements View.OnClickListen
         if(view.getId()==giftMyButton.getId()){
             MyGiftFragment myGiftFragment=new MyGiftFragment();
             ((UserCenter$TransPluginActivity)getActivity()).goChildFragmentForword(myGiftFragment);
+        }else if(view.getId()==backButton.getId()&&getActivity()!=null){
+            getActivity().onBackPressed();
         }
     }
 
@@ -139,6 +142,7 @@ public class GiftListFragment extends BaseFragment implements View.OnClickListen
         // for the refreshing state.
         pageNum=1;
         hasMore=true;
+        listView.setCanLoadMore(true);
         stateLayout.showDataView();
         if(loadRequest!=null)
             loadRequest.cancelRequest();
