@@ -158,6 +158,7 @@ public class MyGiftFragment extends Fragment implements View.OnClickListener, Ad
         // refreshing, not here.
         pageIndex = 1;
         hasMore = true;
+        listView.setCanLoadMore(true);
         // Hide any earlier no-data or error view while the list reloads.
         contentLayout.showDataView();
         if (requestTask != null) {
@@ -165,5 +166,14 @@ public class MyGiftFragment extends Fragment implements View.OnClickListener, Ad
         }
         requestTask = new GiftListLoader(getContext());
         requestTask.loadGifts(pageIndex, pageSize, requestCallback);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (requestTask != null) {
+            requestTask.cancelTask();
+            requestTask = null;
+        }
+        super.onDestroyView();
     }
 }
