@@ -19,6 +19,7 @@ class MyGiftListCallBack implements ActionCallBack {
         // failed refresh also leaves it empty.
         if (myigm.refreshLayout.getState() == 2) {
             myigm.gifts.clear();
+            myigm.adapter.setGifts(myigm.gifts);
         }
         if (resultCode == 1) {
             // Advance to the next page on any success, including an empty one.
@@ -27,7 +28,7 @@ class MyGiftListCallBack implements ActionCallBack {
             @SuppressWarnings("unchecked")
             ArrayList<GameGift> gifts = (ArrayList<GameGift>) object;
             abc.setData(gifts);
-            abc.setTotal(gifts.size());
+            abc.setTotal(gifts.size() > 0 ? Integer.MAX_VALUE : myigm.gifts.size());
             ArrayList<GameGift> gameGifts = abc.getData();
             if (gameGifts != null && gameGifts.size() > 0) {
                 if (myigm.gifts.size() + gameGifts.size() >= abc.getTotal()) {
