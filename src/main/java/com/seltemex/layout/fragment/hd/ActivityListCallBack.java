@@ -21,6 +21,7 @@ class ActivityListCallBack implements ActionCallBack {
         // failed refresh leaves it empty.
         if (myigm.refreshLayout.getState() == 2) {
             myigm.hdList.clear();
+            ((HDInfoAdapter) myigm.listView.getAdapter()).notifyDataSetChanged();
         }
         if (resultCode == 1) {
             // Advance to the next page on any success, including an empty one.
