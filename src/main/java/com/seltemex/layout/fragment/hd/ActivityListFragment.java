@@ -139,6 +139,7 @@ public class ActivityListFragment extends BaseFragment implements AdapterView.On
         // A refresh restarts at page 1. The callback clears the old items.
         pageIndex = 1;
         hasMore = true;
+        listView.setCanLoadMore(true);
         contentLayout.showDataView();
         if (requestTask != null) {
             requestTask.cancelTask();
