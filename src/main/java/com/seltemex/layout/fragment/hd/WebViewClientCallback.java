@@ -80,6 +80,7 @@ class WebViewClientCallback extends WebViewClient {
                 Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
+                intent.setSelector(null);
                 myigm.getActivity().startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
