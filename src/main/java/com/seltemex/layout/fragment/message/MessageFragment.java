@@ -84,11 +84,14 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 			}
 			readAllRequest=new OperationTask(getContext());
 			readAllRequest.submit(readAllCallback);
+		}else if(v.getId()==backButton.getId()&&getActivity()!=null){
+			getActivity().onBackPressed();
 		}
 	}
 
 	private void initListener() {
 		readAllView.setOnClickListener(this);
+		backButton.setOnClickListener(this);
 		refreshLayout.setOnRefreshListener(this);
 		listCallback = new MessageListCallback(this);
 		readAllCallback = new ReadAllCallback(this);
@@ -141,6 +144,10 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 		initListener();
 		// Resets paging to match the new, empty list.
 		initData();
+		if(listRequest!=null){
+			listRequest.cancelTask();
+			listRequest=null;
+		}
 
 		return mContentView;
 	}
@@ -165,6 +172,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 			// stay on screen until the response arrives.
 			pageNum=1;
 			hasMore=true;
+			listView.setCanLoadMore(true);
 			contentLayout.showDataView();
 			if(listRequest!=null){
 				listRequest.cancelTask();
