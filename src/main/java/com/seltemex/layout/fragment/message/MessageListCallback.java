@@ -31,6 +31,7 @@ class MessageListCallback implements ActionCallBack {
 			// The list is cleared on every refresh result, including a failure, which then shows
 			// the error view.
 			fragment.messages.clear();
+			fragment.adapter.setMessages(fragment.messages);
 		}
 		if(resultCode == 1){
 			// The page advances on every success, even when the page comes back empty.
