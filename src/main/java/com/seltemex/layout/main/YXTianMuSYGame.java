@@ -348,8 +348,8 @@ public class YXTianMuSYGame {
         if (isInited()) {
             CallBackRegistry.getInstance().setLoginCallBack(loginCallBack);
             CallBackRegistry.getInstance().setRegisterCallBack(registerCallBack);
-            if (!NetworkUtils.isNetworkConnected(loginActivity)) {
-                ToastUtils.showToast("(田木)当前网络无连接，请先连接网络", loginActivity);
+            if (!NetworkUtils.isNetworkConnected(mLoginActivity)) {
+                ToastUtils.showToast("(田木)当前网络无连接，请先连接网络", mLoginActivity);
                 CallBackRegistry.getInstance().getLoginCallBack().onLoginFail();
                 return;
             }
@@ -359,7 +359,7 @@ public class YXTianMuSYGame {
                 final Properties properties = new Properties();
                 InputStream inputStream = null;
                 try {
-                    inputStream = loginActivity.getResources().getAssets().open("seltemex_setting.ini");
+                    inputStream = mLoginActivity.getResources().getAssets().open("seltemex_setting.ini");
                     properties.load(inputStream);
                     // LoginDefault is treated as true when the ini file or the key cannot be read.
                     booleanValue = Boolean.parseBoolean(properties.get("LoginDefault").toString());
@@ -377,18 +377,18 @@ public class YXTianMuSYGame {
                 }
                 // Auto login needs both LoginDefault and the stored auto-login flag, which also
                 // defaults to true.
-                if (booleanValue && PreferenceStore.getInstance(loginActivity.getBaseContext()).loadBooleanKey(PreferenceStore.autoLoginKey, true)) {
-                    UserSession.autoLogin(loginActivity);
+                if (booleanValue && PreferenceStore.getInstance(mLoginActivity.getBaseContext()).loadBooleanKey(PreferenceStore.autoLoginKey, true)) {
+                    UserSession.autoLogin(mLoginActivity);
                     return;
                 }
-                UserSession.loginWithStoredAccount(loginActivity);
+                UserSession.loginWithStoredAccount(mLoginActivity);
                 return;
             }
         } else {
-            Toast.makeText(loginActivity, "(田木)请联系客服：Sdk has not auth", 0).show();
+            Toast.makeText(mLoginActivity, "(田木)请联系客服：Sdk has not auth", 0).show();
             return;
         }
-        UserSession.loginWithStoredAccount(loginActivity);
+        UserSession.loginWithStoredAccount(mLoginActivity);
     }
 
     /**
@@ -418,7 +418,9 @@ public class YXTianMuSYGame {
         if (!TextUtils.isEmpty(errorMessage))
         {
             ToastUtils.showToast(errorMessage, activity);
-            payCallBack.onPayCancel();
+            if (payCallBack != null) {
+                payCallBack.onPayCancel();
+            }
             return;
         }
 
