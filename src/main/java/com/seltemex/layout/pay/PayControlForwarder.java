@@ -20,6 +20,8 @@ class PayControlForwarder implements ActionCallBack {
     public void onActionResult(int code, Object object) {
         // The callback is read when the result arrives, so it goes to whichever caller started the
         // latest payment.
-        payControl.callback.onActionResult(code, object);
+        if (payControl.callback != null) {
+            payControl.callback.onActionResult(code, object);
+        }
     }
 }
