@@ -105,7 +105,7 @@ public class ExternalDatabaseContext extends ContextWrapper {
         if (f == null) {
             return super.openOrCreateDatabase(name, mode, factory);
         }
-        return SQLiteDatabase.openOrCreateDatabase(f, null);
+        return SQLiteDatabase.openOrCreateDatabase(f, factory);
     }
 
     @Override
@@ -114,6 +114,6 @@ public class ExternalDatabaseContext extends ContextWrapper {
         if (f == null) {
             return super.openOrCreateDatabase(name, mode, factory, errorHandler);
         }
-        return SQLiteDatabase.openOrCreateDatabase(f, null);
+        return SQLiteDatabase.openOrCreateDatabase(f.getPath(), factory, errorHandler);
     }
 }
