@@ -8,7 +8,7 @@ import com.ylwl.fixpatch.AntilazyLoad;
 public class PreferenceStore {
     public static String channelOther = "OTHER";
     public static String autoLoginKey = "AUTO_LOGIN";
-    private static PreferenceStore instance = null;
+    private static volatile PreferenceStore instance = null;
     protected SharedPreferences.Editor mEditor;
     protected SharedPreferences mSettings;
     private Context mContext;
