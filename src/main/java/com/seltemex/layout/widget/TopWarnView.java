@@ -47,6 +47,8 @@ public class TopWarnView extends View implements Runnable {
         mStarted = false;
         mScrolledTimes = 0;
         invalidate();
+        removeCallbacks(this);
+        postDelayed(this, FRAME_DELAY);
     }
 
     @Override
