@@ -29,6 +29,8 @@ import com.seltemex.gamesdk.model.params.TMScreenType;
 import com.seltemex.gamesdk.model.params.TMUserInfo;
 
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
@@ -177,16 +179,21 @@ public class MainActivity extends Activity {
             public void  logout() {
                 Log.w(TAG,"logout--------------->");
 
-                //设置对话框
-                new AlertDialog.Builder(MainActivity.this).setCancelable(false).setTitle("温馨提示").setMessage("您的账号在其他设备上登录,点击确定退出游戏").setPositiveButton("确定",new DialogInterface.OnClickListener() {
-
+                runOnUiThread(new Runnable() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
-                        finish();
-                        System.exit(0);
+                    public void run() {
+                        //设置对话框
+                        new AlertDialog.Builder(MainActivity.this).setCancelable(false).setTitle("温馨提示").setMessage("您的账号在其他设备上登录,点击确定退出游戏").setPositiveButton("确定",new DialogInterface.OnClickListener() {
 
+                            @Override
+                            public void onClick(DialogInterface arg0, int arg1) {
+                                finish();
+                                System.exit(0);
+
+                            }
+                        }).show();
                     }
-                }).show();
+                });
 
             }
 
@@ -269,10 +276,18 @@ public class MainActivity extends Activity {
 	    gameBgImageView.setVisibility(View.GONE);
         if(!TextUtils.isEmpty(token)){
             String url = getString(R.string.zy_app_url);
-            url+="?token="+token+"&pid="+pid+"&username="+username+"&type="+"an";
-            Log.w(TAG,"url-->"+url.replace(token, "***"));
+            url+="?token="+enc(token)+"&pid="+enc(pid)+"&username="+enc(username)+"&type="+"an";
+            Log.w(TAG,"url-->"+url.replace(enc(token), "***"));
             webView.loadUrl(url);
         }
+	}
+
+	private static String enc(String s) {
+		try {
+			return URLEncoder.encode(String.valueOf(s), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	private void sdkLogout() {
