@@ -38,6 +38,7 @@ public class DialogManager {
 	}
 
 	public void showExitGameDialog(Context context, ExitCallBack callBack) {
+		closeExitGameDialog();
 		mExitGameDialog = new ExitGameDialog(context, callBack);
 		mExitGameDialog.show();
 	}
