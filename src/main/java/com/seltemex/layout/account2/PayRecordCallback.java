@@ -24,6 +24,7 @@ class PayRecordCallback implements ActionCallBack{
             // Cleared before the result code is checked, so a failed refresh also drops the old
             // rows.
             fragment.records.clear();
+            ((PayRecordAdapter) fragment.recordListView.getAdapter()).notifyDataSetChanged();
         }
         if (code == 1) {
             //无数据，则直接显示无数据页面

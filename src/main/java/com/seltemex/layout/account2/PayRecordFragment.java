@@ -151,6 +151,7 @@ public class PayRecordFragment extends Fragment implements OnRefreshListener {
             // refresh state is 2.
             pageIndex = 1;
             hasMore = true;
+            recordListView.setCanLoadMore(true);
             // Cancel any request still running so only this one updates the list.
             if (recordTask != null) {
                 recordTask.cancelTask();

@@ -27,6 +27,7 @@ class GiftListCallback implements ActionCallBack {
         //清除数据
         if(giftListFragment.refreshLayout.getState() ==2){
             giftListFragment.gifts.clear();
+            giftListFragment.giftAdapter.setGifts(giftListFragment.gifts);
         }
         //填入数据
         if(resultStatus== 1){
