@@ -209,6 +209,7 @@ public class DialogManager2 {
      */
     public void dismissMessageDialog() {
         if (messageDialog != null && messageDialog.isShowing()) {
+            messageDialog.setOnDismissListener(null);
             messageDialog.dismiss();
         }
         messageDialog = null;
@@ -227,6 +228,7 @@ public class DialogManager2 {
 
     public void dismissAlertDialog() {
         if (alertDialog != null) {
+            alertDialog.setOnDismissListener(null);
             alertDialog.dismiss();
         }
         alertDialog = null;
@@ -241,6 +243,7 @@ public class DialogManager2 {
 
     public void dismissConfirmDialog() {
         if (confirmDialog != null) {
+            confirmDialog.setOnDismissListener(null);
             confirmDialog.dismiss();
         }
         confirmDialog = null;
@@ -255,6 +258,7 @@ public class DialogManager2 {
 
     public void dismissNoticeDialog() {
         if (noticeDialog != null) {
+            noticeDialog.setOnDismissListener(null);
             noticeDialog.dismiss();
         }
         noticeDialog = null;
@@ -262,6 +266,7 @@ public class DialogManager2 {
 
     public void dismissPickerDialog() {
         if (pickerDialog != null) {
+            pickerDialog.setOnDismissListener(null);
             pickerDialog.dismiss();
         }
         pickerDialog = null;
@@ -269,6 +274,7 @@ public class DialogManager2 {
 
     public void dismissSheetDialog() {
         if (sheetDialog != null) {
+            sheetDialog.setOnDismissListener(null);
             sheetDialog.dismiss();
         }
         sheetDialog = null;
@@ -295,6 +301,7 @@ public class DialogManager2 {
 
     public void dismissSelectDataDialog() {
         if (selectDataDialog != null) {
+            selectDataDialog.setOnDismissListener(null);
             selectDataDialog.dismiss();
         }
         selectDataDialog = null;
@@ -340,6 +347,7 @@ public class DialogManager2 {
 
     public void dismissPhotoDialog() {
         if (photoDialog != null) {
+            photoDialog.setOnDismissListener(null);
             photoDialog.dismiss();
         }
         photoDialog = null;
@@ -367,6 +375,7 @@ public class DialogManager2 {
 
     public void dismissOptionDialog() {
         if (optionDialog != null) {
+            optionDialog.setOnDismissListener(null);
             optionDialog.dismiss();
         }
         optionDialog = null;
@@ -388,6 +397,7 @@ public class DialogManager2 {
 
     public void dismissWaitDialog() {
         if (waitDialog != null && waitDialog.isShowing()) {
+            waitDialog.setOnDismissListener(null);
             waitDialog.dismiss();
         }
         waitDialog = null;
@@ -412,6 +422,7 @@ public class DialogManager2 {
 
     public void dismissPayOrderDialog() {
         if (payOrderDialog != null && payOrderDialog.isShowing()) {
+            payOrderDialog.setOnDismissListener(null);
             payOrderDialog.dismiss();
         }
         payOrderDialog = null;
@@ -423,6 +434,7 @@ public class DialogManager2 {
 
     public void dismissPayConfirmDialog() {
         if (payConfirmDialog != null) {
+            payConfirmDialog.setOnDismissListener(null);
             payConfirmDialog.dismiss();
         }
         payConfirmDialog = null;
@@ -453,6 +465,7 @@ public class DialogManager2 {
 
     public void dismissVoucherDialog() {
         if (voucherDialog != null) {
+            voucherDialog.setOnDismissListener(null);
             voucherDialog.dismiss();
         }
         voucherDialog = null;
@@ -470,6 +483,7 @@ public class DialogManager2 {
 
     public void dismissPayDialog() {
         if (payDialog != null) {
+            payDialog.setOnDismissListener(null);
             payDialog.dismiss();
         }
         payDialog = null;
@@ -477,6 +491,7 @@ public class DialogManager2 {
 
     public void dismissTipDialog() {
         if (tipDialog != null) {
+            tipDialog.setOnDismissListener(null);
             tipDialog.dismiss();
         }
         tipDialog = null;
@@ -504,6 +519,7 @@ public class DialogManager2 {
 
     public void dismissClickDialog() {
         if (clickDialog != null && clickDialog.isShowing()) {
+            clickDialog.setOnDismissListener(null);
             clickDialog.dismiss();
         }
         clickDialog = null;
