@@ -632,14 +632,25 @@ public class AppHost {
                 Arrays.fill(args, "");
                 System.arraycopy(values, 0, args, args.length - values.length, values.length);
                 m.setAccessible(true);
-                try {
-                    m.invoke(bridge, args);
-                } catch (InvocationTargetException e) {
-                    // It failed inside the app: the app's crash, not the host's.
-                    if (e.getCause() instanceof Error) {
-                        throw (Error) e.getCause();
+                // A WebView calls its JS bridge on a thread of its own, not on the main thread.
+                Throwable[] failure = new Throwable[1];
+                Thread bridgeThread = new Thread(() -> {
+                    try {
+                        m.invoke(bridge, args);
+                    } catch (InvocationTargetException e) {
+                        // It failed inside the app: the app's crash, not the host's.
+                        failure[0] = e.getCause();
+                    } catch (IllegalAccessException e) {
+                        failure[0] = e;
                     }
-                    throw (Exception) e.getCause();
+                }, "JavaBridge");
+                bridgeThread.start();
+                bridgeThread.join();
+                if (failure[0] instanceof Error) {
+                    throw (Error) failure[0];
+                }
+                if (failure[0] != null) {
+                    throw (Exception) failure[0];
                 }
                 return;
             }
