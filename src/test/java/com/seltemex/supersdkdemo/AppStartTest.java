@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.res.ApkAssets;
 import android.content.res.AssetManager;
@@ -34,6 +36,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -165,6 +168,19 @@ public class AppStartTest extends PhoneTest {
         phone.perform("wait 1");
         assertEquals(List.of("/Api/login", "/Api/buildOrder", "/Api/getRole"),
                 StandInServer.paths("api.juhe.gameplatform.example"));
+    }
+
+    /** The game page's logout, called on the bridge's own thread, shows the game's notice that ends it. */
+    @Test
+    @Config(instrumentedPackages = "sandbox.game.logout")
+    public void theGamePagesLogoutShowsItsNotice() throws Exception {
+        AppHost phone = loginDialog();
+        registerOneKey(phone);
+        phone.perform("js logout");
+        phone.perform("wait 1");
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(notice.isShowing());
+        assertEquals("您的账号在其他设备上登录,点击确定退出游戏", shadowOf(notice).getMessage().toString());
     }
 
     /** The game is told (MainActivity's toast), the guide screen is gone, no login dialog comes. */

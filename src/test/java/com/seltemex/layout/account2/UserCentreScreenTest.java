@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.seltemex.gamesdk.api.TMSDK;
 import com.seltemex.layout.activity.PayCenterScreenTest;
@@ -52,7 +53,11 @@ public class UserCentreScreenTest extends PhoneTest {
         AppHost phone = accountPage();
         phone.perform("click tianmu_id_iv_account_main_more");
         phone.perform("wait 1");
-        phone.perform("type tianmu_id_et_account_main_edit_ninkname Neo");
+        // A nickname at the 20-letter limit, all selected and typed over, takes the new one.
+        phone.perform("type tianmu_id_et_account_main_edit_ninkname abcdefghijklmnopqrst");
+        EditText nickname = (EditText) phone.view("tianmu_id_et_account_main_edit_ninkname");
+        nickname.getText().replace(0, nickname.length(), "Neo");
+        assertEquals("Neo", nickname.getText().toString());
         phone.perform("click tianmu_id_tv_account_main_edit_commit");
         assertEquals("您还未设置生日信息！", ShadowToast.getTextOfLatestToast());
 

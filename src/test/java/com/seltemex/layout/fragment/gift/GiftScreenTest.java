@@ -5,11 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.seltemex.start.AppHost;
 import com.seltemex.start.PhoneTest;
+import com.seltemex.supersdkdemo.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** The user centre's gift page: the list loads from the server, a gift's detail opens and its code is claimed. */
+/** The user centre's gift page: the list loads from the server, a gift's detail opens, its code is claimed, and back leaves. */
 public class GiftScreenTest extends PhoneTest {
 
     @Test
@@ -34,5 +35,12 @@ public class GiftScreenTest extends PhoneTest {
         // The detail, loaded again behind the code dialog, shows the code too.
         phone.perform("back");
         assertEquals(code, text(phone, "tianmu_id_et_gift_main_info_code"));
+
+        // The detail's back leads to the list, and the list's back closes the user centre.
+        phone.perform("click tianmu_id_iv_gift_main_info_back");
+        phone.perform("wait 1");
+        phone.perform("click tianmu_id_iv_gift_main_list_back");
+        phone.perform("wait 1");
+        assertTrue(phone.topActivity() instanceof MainActivity);
     }
 }
