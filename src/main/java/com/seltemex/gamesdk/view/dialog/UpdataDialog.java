@@ -19,8 +19,8 @@ import com.raldanor.PUDApi;
 import com.seltemex.gamesdk.base.BaseNothingDialog;
 import com.seltemex.gamesdk.callback.TMRequestCallBack;
 import com.seltemex.gamesdk.constants.TMConstants;
-import com.seltemex.gamesdk.e.a;
 import com.seltemex.gamesdk.model.bean.UpdataResponse;
+import com.seltemex.gamesdk.task.ApkDownloadTask;
 import com.seltemex.gamesdk.utils.CheckUtil;
 import com.seltemex.gamesdk.utils.FileUtil;
 import com.seltemex.gamesdk.utils.Md5Util;
@@ -233,7 +233,7 @@ public class UpdataDialog extends BaseNothingDialog {
         downloadSize = 0;
         sumSize = 0;
         secondSize = 0;
-        a task = new a(mContext, mUpdataResponse.getReleaseUrl(), localPath, mUpdataResponse.getReleaseMd5(),
+        ApkDownloadTask task = new ApkDownloadTask(mContext, mUpdataResponse.getReleaseUrl(), localPath, mUpdataResponse.getReleaseMd5(),
                 mRequestCallBack);
         if (Utils.hasHoneycomb()) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

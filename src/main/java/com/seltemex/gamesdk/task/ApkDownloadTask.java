@@ -1,4 +1,4 @@
-package com.seltemex.gamesdk.e;
+package com.seltemex.gamesdk.task;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -21,14 +21,14 @@ import java.net.URL;
  * STATUS_REFRESH_PROGRESS 进度（"本次字节数&总字节数"），STATUS_DOWNLOAD_COMPOLETE 完成（文件在 localPath），
  * STATUS_INTERCEPT md5 不符或已取消，STATUS_EXCEPTION 失败
  */
-public class a extends AsyncTask<Void, String, Integer> {
+public class ApkDownloadTask extends AsyncTask<Void, String, Integer> {
     private Context mContext;
     private String mUrl;
     private String mLocalPath;
     private String mMd5;
     private TMRequestCallBack mCallBack;
 
-    public a(Context context, String url, String localPath, String md5, TMRequestCallBack callBack) {
+    public ApkDownloadTask(Context context, String url, String localPath, String md5, TMRequestCallBack callBack) {
         mContext = context;
         mUrl = url;
         mLocalPath = localPath;
