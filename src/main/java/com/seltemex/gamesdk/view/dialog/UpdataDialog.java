@@ -19,6 +19,7 @@ import com.raldanor.PUDApi;
 import com.seltemex.gamesdk.base.BaseNothingDialog;
 import com.seltemex.gamesdk.callback.TMRequestCallBack;
 import com.seltemex.gamesdk.constants.TMConstants;
+import com.seltemex.gamesdk.constants.TMResponseConstants;
 import com.seltemex.gamesdk.model.bean.UpdataResponse;
 import com.seltemex.gamesdk.task.ApkDownloadTask;
 import com.seltemex.gamesdk.utils.CheckUtil;
@@ -89,7 +90,7 @@ public class UpdataDialog extends BaseNothingDialog {
             public void onResponse(int callBackTag, String result, Object obj) {
                 switch (callBackTag) {
                     // 下载进度，格式为 "本次下载字节数&总字节数"
-                    case 1:
+                    case TMResponseConstants.STATUS_REFRESH_PROGRESS:
                         String[] arr = ((String)obj).split("&");
                         if (arr.length == 2) {
                             secondSize += Integer.parseInt(arr[0]);
@@ -99,7 +100,7 @@ public class UpdataDialog extends BaseNothingDialog {
 
                         break;
                     // 下载完成
-                    case 2:
+                    case TMResponseConstants.STATUS_DOWNLOAD_COMPOLETE:
                         if (timer != null) {
                             timer.cancel();
                         }
@@ -115,8 +116,8 @@ public class UpdataDialog extends BaseNothingDialog {
 
                         break;
                     // 下载失败
-                    case 4:
-                    case 5:
+                    case TMResponseConstants.STATUS_INTERCEPT:
+                    case TMResponseConstants.STATUS_EXCEPTION:
                         if (timer != null) {
                             timer.cancel();
                         }
