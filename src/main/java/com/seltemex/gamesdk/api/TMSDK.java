@@ -35,6 +35,7 @@ import com.seltemex.gamesdk.utils.StatusHelper;
 import com.seltemex.gamesdk.utils.TMFixSharedPreferences;
 import com.seltemex.gamesdk.view.activity.TMInitActivity;
 import com.ylwl.fixpatch.AntilazyLoad;
+import com.seltemex.gamesdk.constants.TMResponseConstants;
 
 import java.io.File;
 import java.io.InputStream;
@@ -70,7 +71,7 @@ public class TMSDK {
             Log.i(TAG, "-------------auth-------------configData:" + configData);
             Log.i(TAG, "-------------auth-------------TMInitCallBack:" + secondaryInitCallBack);
 
-            if (ComponentFactory2.getInstance().createComponent(5) == null)
+            if (ComponentFactory2.getInstance().createComponent(TMConstants.TYPE_APPLIFE) == null)
                 Log.e(TAG, "警告：" + "-------------auth-------------" + "assets/seltemex_module.info 文件不存在或格式非json， 请检查后重试");
 
             if (Thread.currentThread() != Looper.getMainLooper().getThread())
@@ -746,10 +747,10 @@ public class TMSDK {
                     Log.i("热更log：", "status : " + status);
                     Log.i("热更log：", "TextUtils.isEmpty(dir) : " + TextUtils.isEmpty(dir));
                     Log.i("热更log：", "new File(dir + File.separator + TMConstants.YL_RES_NAME).exists() : " + !new File(dir + File.separator + TMConstants.YD_RES_NAME).exists());
-                    Log.i("热更log：", "status != TMResponseConstants.STATUS_FIX_UPDATA_ALL : " + (status != 3));
+                    Log.i("热更log：", "status != TMResponseConstants.STATUS_FIX_UPDATA_ALL : " + (status != TMResponseConstants.STATUS_FIX_UPDATA_ALL));
                 }
                 // 3: full update status, the only one that ships resources
-                if (!new File(dir + File.separator + TMConstants.YD_RES_NAME).exists() || status != 3) {
+                if (!new File(dir + File.separator + TMConstants.YD_RES_NAME).exists() || status != TMResponseConstants.STATUS_FIX_UPDATA_ALL) {
                     if (DEBUG) {
                         Log.i("热更log：", "返回空地址");
                     }

@@ -10,6 +10,7 @@ import com.raldanor.log.Logger;
 import com.seltemex.gamesdk.face.IAppLife;
 import com.seltemex.gamesdk.manager.ComponentFactory2;
 import com.ylwl.fixpatch.AntilazyLoad;
+import com.seltemex.gamesdk.constants.TMConstants;
 
 import java.lang.reflect.Method;
 
@@ -103,7 +104,7 @@ public class AppLifeProxy {
      * fresh one from the factory.
      */
     public void init() {
-        appLife = (IAppLife) ComponentFactory2.getInstance().createComponent(5);
+        appLife = (IAppLife) ComponentFactory2.getInstance().createComponent(TMConstants.TYPE_APPLIFE);
     }
 
     public void onResume(Activity activity) {

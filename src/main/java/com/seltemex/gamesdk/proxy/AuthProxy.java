@@ -10,6 +10,7 @@ import com.seltemex.gamesdk.manager.ComponentFactory2;
 import com.seltemex.gamesdk.manager.ControlManager;
 import com.seltemex.gamesdk.manager.InitCallBackHolder;
 import com.ylwl.fixpatch.AntilazyLoad;
+import com.seltemex.gamesdk.constants.TMConstants;
 
 /**
  * Runs authorization through the component from init(). Results go to whichever callback
@@ -83,7 +84,7 @@ public class AuthProxy {
     }
 
     public void init() {
-        auth = (IAuth) ComponentFactory2.getInstance().createComponent(1);
+        auth = (IAuth) ComponentFactory2.getInstance().createComponent(TMConstants.TYPE_AUTH);
     }
 
     /**

@@ -6,6 +6,7 @@ import com.seltemex.gamesdk.api.TMSDK;
 import com.seltemex.gamesdk.face.IGetInfo;
 import com.seltemex.gamesdk.manager.ComponentFactory2;
 import com.ylwl.fixpatch.AntilazyLoad;
+import com.seltemex.gamesdk.constants.TMConstants;
 
 /**
  * Passes role details to the component only when it exists and the next channel is "TMSDK".
@@ -36,6 +37,6 @@ public class GetInfoProxy {
 
 
     public void init() {
-        getInfo = (IGetInfo) ComponentFactory2.getInstance().createComponent(4);
+        getInfo = (IGetInfo) ComponentFactory2.getInstance().createComponent(TMConstants.TYPE_GET_INFO);
     }
 }

@@ -9,6 +9,7 @@ import com.seltemex.gamesdk.face.ILogin;
 import com.seltemex.gamesdk.manager.ComponentFactory2;
 import com.seltemex.gamesdk.model.params.TMUserInfo;
 import com.ylwl.fixpatch.AntilazyLoad;
+import com.seltemex.gamesdk.constants.TMConstants;
 
 /**
  * Login through the component from init(). Without a component, login() never calls the callback.
@@ -75,7 +76,7 @@ public class LoginProxy {
     }
 
     public void init() {
-        login = (ILogin) ComponentFactory2.getInstance().createComponent(2);
+        login = (ILogin) ComponentFactory2.getInstance().createComponent(TMConstants.TYPE_LOGIN);
     }
 
 

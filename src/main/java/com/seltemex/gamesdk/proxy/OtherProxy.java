@@ -6,6 +6,7 @@ import com.seltemex.gamesdk.callback.TMExitCallBack;
 import com.seltemex.gamesdk.face.IOther;
 import com.seltemex.gamesdk.manager.ComponentFactory2;
 import com.ylwl.fixpatch.AntilazyLoad;
+import com.seltemex.gamesdk.constants.TMConstants;
 
 /**
  * Exit plus a set of string getters. Every getter returns null before init() or when the factory
@@ -38,7 +39,7 @@ public class OtherProxy {
     }
 
     public void init() {
-        other = (IOther) ComponentFactory2.getInstance().createComponent(6);
+        other = (IOther) ComponentFactory2.getInstance().createComponent(TMConstants.TYPE_OTHER);
     }
 
     public String getGameId() {

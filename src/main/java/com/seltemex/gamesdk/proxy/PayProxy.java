@@ -12,6 +12,7 @@ import com.seltemex.gamesdk.utils.CheckUtil;
 import com.seltemex.gamesdk.utils.StatusHelper;
 import com.seltemex.gamesdk.utils.TMToastUtil;
 import com.ylwl.fixpatch.AntilazyLoad;
+import com.seltemex.gamesdk.constants.TMConstants;
 
 /**
  * Payment entry point. It throttles orders, validates parameters and keeps the
@@ -131,6 +132,6 @@ public class PayProxy {
     }
 
     public void init() {
-        pay = (IPay) ComponentFactory2.getInstance().createComponent(3);
+        pay = (IPay) ComponentFactory2.getInstance().createComponent(TMConstants.TYPE_PAY);
     }
 }
