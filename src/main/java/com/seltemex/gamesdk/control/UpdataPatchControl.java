@@ -193,7 +193,7 @@ public class UpdataPatchControl extends BaseControl implements TMRequestCallBack
 			if (baseResponse != null && baseResponse.getUpdataState() != null) {
 
 				// 不更新
-				if (Integer.parseInt(baseResponse.getUpdataState()) == 0) {
+				if (Integer.parseInt(baseResponse.getUpdataState()) == TMResponseConstants.STATUS_FIX_UPDATA_DONE) {
 					mTMActionCallBack.onActionResult(1, null);
 					return;
 				}

@@ -115,7 +115,7 @@ public class FloatWindowManager {
         if (Build.VERSION.SDK_INT >= 26) {
             // The window type depends on the API level, so both branches must be kept when the
             // type is changed.
-            floatLayoutParams.type = 2038;
+            floatLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             floatLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
@@ -188,7 +188,7 @@ public class FloatWindowManager {
 
 
         if (Build.VERSION.SDK_INT >= 26) {
-            marqueeLayoutParams.type = 2038;
+            marqueeLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             marqueeLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         }

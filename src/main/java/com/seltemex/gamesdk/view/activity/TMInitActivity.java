@@ -133,7 +133,7 @@ public class TMInitActivity extends Activity implements ActivityCompat.OnRequest
             }
         }
         // 1 表示横屏
-        if (TMSDK.getScreenType() == 1) {
+        if (TMSDK.getScreenType() == TMScreenType.SCREEN_LAND) {
             backGroundDrawableName = "seltemex_auth_background_land.png";
         } else {
             backGroundDrawableName = "seltemex_auth_background_port.png";
