@@ -360,7 +360,7 @@ public class TMSDK {
      * @return 主方入口activity
      */
     public static Activity getMainActivity() {
-        return TMSDKManager.getInstance().getMalinActivity();
+        return TMSDKManager.getInstance().getMainActivity();
     }
 
     /**

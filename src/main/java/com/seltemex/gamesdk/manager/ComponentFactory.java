@@ -63,8 +63,8 @@ public class ComponentFactory {
      * shown only if the activity exists.
      */
     public SDKConfigData getSDKConfigData(Context mContext) {
-        if (TMSDKManager.getInstance().getMalinActivity() != null) {
-            mContext = TMSDKManager.getInstance().getMalinActivity();
+        if (TMSDKManager.getInstance().getMainActivity() != null) {
+            mContext = TMSDKManager.getInstance().getMainActivity();
         }
         Map<String, String> maps = new HashMap<String, String>();
         SDKConfigData sdkConfigData = new SDKConfigData();
@@ -80,14 +80,14 @@ public class ComponentFactory {
             sdkConfigData.setConfigs(maps_);
 
         } catch (JSONException e) {
-            if (TMSDKManager.getInstance().getMalinActivity() != null) {
-                TMToastUtil.showToast("assets/seltemex_config.info 文件内容格式不正确，请检查后重试", TMSDKManager.getInstance().getMalinActivity());
+            if (TMSDKManager.getInstance().getMainActivity() != null) {
+                TMToastUtil.showToast("assets/seltemex_config.info 文件内容格式不正确，请检查后重试", TMSDKManager.getInstance().getMainActivity());
             }
             Logger.e("ComponentFactory.getSDKConfigData: seltemex_config.info 文件内容格式不正确:   " + e.getMessage());
             e.printStackTrace();
         } catch (IOException e) {
-            if (TMSDKManager.getInstance().getMalinActivity() != null) {
-                TMToastUtil.showToast("找不到 assets/seltemex_config.info,请检查后重试", TMSDKManager.getInstance().getMalinActivity());
+            if (TMSDKManager.getInstance().getMainActivity() != null) {
+                TMToastUtil.showToast("找不到 assets/seltemex_config.info,请检查后重试", TMSDKManager.getInstance().getMainActivity());
             }
             Logger.e("ComponentFactory.getSDKConfigData: 找不到指定的文件yltianmu_config.info:   " + e.getMessage());
             e.printStackTrace();
@@ -95,8 +95,8 @@ public class ComponentFactory {
             Logger.e("ComponentFactory.getSDKConfigData: 遍历 assets/seltemex_config.info 时，Context 对象 null:   " + e.getMessage());
             e.printStackTrace();
         } catch (Exception e) {
-            if (TMSDKManager.getInstance().getMalinActivity() != null) {
-                TMToastUtil.showToast("assets/seltemex_config.info 内容格式错误", TMSDKManager.getInstance().getMalinActivity());
+            if (TMSDKManager.getInstance().getMainActivity() != null) {
+                TMToastUtil.showToast("assets/seltemex_config.info 内容格式错误", TMSDKManager.getInstance().getMainActivity());
             }
             Logger.e("assets/seltemex_config.info 内容格式错误:   " + e.getMessage());
             e.printStackTrace();
@@ -143,8 +143,8 @@ public class ComponentFactory {
      */
     private void loadComponentInfo(Context mContext) {
         try {
-            if (TMSDKManager.getInstance().getMalinActivity() != null) {
-                mContext = TMSDKManager.getInstance().getMalinActivity();
+            if (TMSDKManager.getInstance().getMainActivity() != null) {
+                mContext = TMSDKManager.getInstance().getMainActivity();
             }
             InputStream inputStream = mContext.getAssets().open("seltemex_module.info");
             int size = inputStream.available();
@@ -161,14 +161,14 @@ public class ComponentFactory {
                 }
             }
         } catch (JSONException e) {
-            if (TMSDKManager.getInstance().getMalinActivity() != null) {
-                TMToastUtil.showToast("assets/seltemex_module.info 文件内容格式不正确，请检查后重试", TMSDKManager.getInstance().getMalinActivity());
+            if (TMSDKManager.getInstance().getMainActivity() != null) {
+                TMToastUtil.showToast("assets/seltemex_module.info 文件内容格式不正确，请检查后重试", TMSDKManager.getInstance().getMainActivity());
             }
             Logger.e("ComponentFactory.loadComponentInfo: seltemex_module.info 文件内容格式不正确:   " + e.getMessage());
             e.printStackTrace();
         } catch (IOException e) {
-            if (TMSDKManager.getInstance().getMalinActivity() != null) {
-                TMToastUtil.showToast("找不到 assets/seltemex_module.info,请检查后重试", TMSDKManager.getInstance().getMalinActivity());
+            if (TMSDKManager.getInstance().getMainActivity() != null) {
+                TMToastUtil.showToast("找不到 assets/seltemex_module.info,请检查后重试", TMSDKManager.getInstance().getMainActivity());
             }
             Logger.e("ComponentFactory.loadComponentInfo: 找不到指定的文件yltianmu_module.info:   " + e.getMessage());
             e.printStackTrace();
@@ -185,8 +185,8 @@ public class ComponentFactory {
      */
     private void loadPermissionInfo(Context mContext) {
         try {
-            if (TMSDKManager.getInstance().getMalinActivity() != null) {
-                mContext = TMSDKManager.getInstance().getMalinActivity();
+            if (TMSDKManager.getInstance().getMainActivity() != null) {
+                mContext = TMSDKManager.getInstance().getMainActivity();
             }
             InputStream inputStream = mContext.getAssets().open("seltemex_permission.info");
             int size = inputStream.available();
@@ -201,14 +201,14 @@ public class ComponentFactory {
                 permissionArr[i] = permissionInfos.get(i).getPermission();
             }
         } catch (JSONException e) {
-            if (TMSDKManager.getInstance().getMalinActivity() != null) {
-                TMToastUtil.showToast("assets/seltemex_permission.info 文件内容格式不正确，请检查后重试", TMSDKManager.getInstance().getMalinActivity());
+            if (TMSDKManager.getInstance().getMainActivity() != null) {
+                TMToastUtil.showToast("assets/seltemex_permission.info 文件内容格式不正确，请检查后重试", TMSDKManager.getInstance().getMainActivity());
             }
             Logger.e("ComponentFactory.loadPermissionInfo: seltemex_permission.info 文件内容格式不正确:   " + e.getMessage());
             e.printStackTrace();
         } catch (IOException e) {
-            if (TMSDKManager.getInstance().getMalinActivity() != null) {
-                TMToastUtil.showToast("找不到 assets/seltemex_permission.info,请检查后重试", TMSDKManager.getInstance().getMalinActivity());
+            if (TMSDKManager.getInstance().getMainActivity() != null) {
+                TMToastUtil.showToast("找不到 assets/seltemex_permission.info,请检查后重试", TMSDKManager.getInstance().getMainActivity());
             }
             Logger.e("ComponentFactory.loadPermissionInfo: 找不到指定的文件yltianmu_permission.info:   " + e.getMessage());
             e.printStackTrace();

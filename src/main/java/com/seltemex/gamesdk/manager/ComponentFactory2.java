@@ -59,7 +59,7 @@ public class ComponentFactory2 {
      */
     private void loadModuleInfo(Context appContext) {
         try {
-            Context context = TMSDKManager.getInstance().getMalinActivity()!=null?TMSDKManager.getInstance().getMalinActivity():appContext;
+            Context context = TMSDKManager.getInstance().getMainActivity()!=null?TMSDKManager.getInstance().getMainActivity():appContext;
             InputStream is = context.getAssets().open("seltemex_module.info");
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
@@ -75,14 +75,14 @@ public class ComponentFactory2 {
                 }
             }
         } catch (JSONException je) {
-            if (TMSDKManager.getInstance().getMalinActivity()!=null){
-                TMToastUtil.showToast("assets/seltemex_module.info 文件内容格式不正确，请检查后重试",TMSDKManager.getInstance().getMalinActivity());
+            if (TMSDKManager.getInstance().getMainActivity()!=null){
+                TMToastUtil.showToast("assets/seltemex_module.info 文件内容格式不正确，请检查后重试",TMSDKManager.getInstance().getMainActivity());
             }
             Logger.e("ComponentFactory.loadComponentInfo: seltemex_module.info 文件内容格式不正确:   " + je.getMessage());
             je.printStackTrace();
         } catch (IOException ioe) {
-            if (TMSDKManager.getInstance().getMalinActivity()!=null){
-                TMToastUtil.showToast("找不到 assets/seltemex_module.info,请检查后重试",TMSDKManager.getInstance().getMalinActivity());
+            if (TMSDKManager.getInstance().getMainActivity()!=null){
+                TMToastUtil.showToast("找不到 assets/seltemex_module.info,请检查后重试",TMSDKManager.getInstance().getMainActivity());
             }
             Logger.e("ComponentFactory.loadComponentInfo: 找不到指定的文件yltianmu_module.info:   " + ioe.getMessage());
             ioe.printStackTrace();
@@ -97,7 +97,7 @@ public class ComponentFactory2 {
      */
     private void loadPermissionInfo(Context appContext) {
         try {
-            Context context = TMSDKManager.getInstance().getMalinActivity()!=null?TMSDKManager.getInstance().getMalinActivity():appContext;
+            Context context = TMSDKManager.getInstance().getMainActivity()!=null?TMSDKManager.getInstance().getMainActivity():appContext;
             InputStream is = context.getAssets().open("seltemex_permission.info");
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
@@ -113,14 +113,14 @@ public class ComponentFactory2 {
                 permissions[i] = info.getPermission();
             }
         } catch (JSONException je) {
-            if (TMSDKManager.getInstance().getMalinActivity()!=null){
-                TMToastUtil.showToast("assets/seltemex_permission.info 文件内容格式不正确，请检查后重试",TMSDKManager.getInstance().getMalinActivity());
+            if (TMSDKManager.getInstance().getMainActivity()!=null){
+                TMToastUtil.showToast("assets/seltemex_permission.info 文件内容格式不正确，请检查后重试",TMSDKManager.getInstance().getMainActivity());
             }
             Logger.e("ComponentFactory.loadPermissionInfo: seltemex_permission.info 文件内容格式不正确:   " + je.getMessage());
             je.printStackTrace();
         } catch (IOException ioe) {
-            if (TMSDKManager.getInstance().getMalinActivity()!=null){
-                TMToastUtil.showToast("找不到 assets/seltemex_permission.info,请检查后重试",TMSDKManager.getInstance().getMalinActivity());
+            if (TMSDKManager.getInstance().getMainActivity()!=null){
+                TMToastUtil.showToast("找不到 assets/seltemex_permission.info,请检查后重试",TMSDKManager.getInstance().getMainActivity());
             }
             Logger.e("ComponentFactory.loadPermissionInfo: 找不到指定的文件yltianmu_permission.info:   " + ioe.getMessage());
             ioe.printStackTrace();
@@ -175,7 +175,7 @@ public class ComponentFactory2 {
      * rereads the asset, since nothing is cached here.
      */
     public SDKConfigData loadConfigData(Context appContext) {
-        Context context = TMSDKManager.getInstance().getMalinActivity()!=null?TMSDKManager.getInstance().getMalinActivity():appContext;
+        Context context = TMSDKManager.getInstance().getMainActivity()!=null?TMSDKManager.getInstance().getMainActivity():appContext;
         Map<String, String> configs = new HashMap<>();
         SDKConfigData sdkConfigData = new SDKConfigData();
         try {
@@ -187,14 +187,14 @@ public class ComponentFactory2 {
             configs = JSONHelper.parseObject(json, HashMap.class);
             sdkConfigData.setConfigs(configs);
         } catch (JSONException je) {
-            if (TMSDKManager.getInstance().getMalinActivity()!=null){
-                TMToastUtil.showToast("assets/seltemex_config.info 文件内容格式不正确，请检查后重试",TMSDKManager.getInstance().getMalinActivity());
+            if (TMSDKManager.getInstance().getMainActivity()!=null){
+                TMToastUtil.showToast("assets/seltemex_config.info 文件内容格式不正确，请检查后重试",TMSDKManager.getInstance().getMainActivity());
             }
             Logger.e("ComponentFactory.getSDKConfigData: seltemex_config.info 文件内容格式不正确:   " + je.getMessage());
             je.printStackTrace();
         } catch (IOException ioe) {
-            if (TMSDKManager.getInstance().getMalinActivity()!=null){
-                TMToastUtil.showToast("找不到 assets/seltemex_config.info,请检查后重试",TMSDKManager.getInstance().getMalinActivity());
+            if (TMSDKManager.getInstance().getMainActivity()!=null){
+                TMToastUtil.showToast("找不到 assets/seltemex_config.info,请检查后重试",TMSDKManager.getInstance().getMainActivity());
             }
             Logger.e("ComponentFactory.getSDKConfigData: 找不到指定的文件yltianmu_config.info:   " + ioe.getMessage());
             ioe.printStackTrace();
@@ -203,8 +203,8 @@ public class ComponentFactory2 {
             e.printStackTrace();
         }
         catch (Exception e) {
-            if (TMSDKManager.getInstance().getMalinActivity()!=null){
-                TMToastUtil.showToast("assets/seltemex_config.info 内容格式错误",TMSDKManager.getInstance().getMalinActivity());
+            if (TMSDKManager.getInstance().getMainActivity()!=null){
+                TMToastUtil.showToast("assets/seltemex_config.info 内容格式错误",TMSDKManager.getInstance().getMainActivity());
             }
             Logger.e("assets/seltemex_config.info 内容格式错误:   " + e.getMessage());
             e.printStackTrace();

@@ -35,7 +35,7 @@ public class DialogManager {
      */
     public ProgressDialog showProgressDialog(String msg) {
         if (mProgressDialog == null) {
-            mProgressDialog = new ProgressDialog(TMSDKManager.getInstance().getMalinActivity());
+            mProgressDialog = new ProgressDialog(TMSDKManager.getInstance().getMainActivity());
             mProgressDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
             mProgressDialog.setTitle("提示");
             mProgressDialog.setMessage(msg);

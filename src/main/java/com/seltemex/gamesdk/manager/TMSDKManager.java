@@ -239,7 +239,7 @@ public class TMSDKManager {
         return loginActivity != null && !loginActivity.isFinishing() ? loginActivity : null;
     }
 
-    public Activity getMalinActivity() {
+    public Activity getMainActivity() {
         return mainActivity;
     }
 
