@@ -37,7 +37,7 @@ class LoginCallback2 implements RequestCallBack {
     @Override
     public Object doInBackground() throws ErrorCodeException {
         try {
-            return ApiClient.registerUser(new LoginResultType(this).getType(), loginTask.userName, loginTask.password);
+            return ApiClient.login(new LoginResultType(this).getType(), loginTask.userName, loginTask.password);
         } catch (Exception e) {
             throw new ErrorCodeException("登陆异常，请检查网络是否正常，稍后重试！");
         }

@@ -30,7 +30,7 @@ class LoginRequest implements RequestCallBack {
     public Object doInBackground() throws ErrorCodeException {
         Object resultWrapper = null;
         try {
-            resultWrapper = ApiClient.registerUser(new LoginTypeToken(this).getType(),owner.userName,owner.password);
+            resultWrapper = ApiClient.login(new LoginTypeToken(this).getType(),owner.userName,owner.password);
 
         }catch (Exception e){
             throw new ErrorCodeException("登陆异常，请检查网络是否正常，稍后重试！");

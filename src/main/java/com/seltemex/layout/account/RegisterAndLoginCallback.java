@@ -34,7 +34,7 @@ class RegisterAndLoginCallback implements RequestCallBack {
     @Override
     public Object doInBackground() throws ErrorCodeException {
         try {
-            return ApiClient.login(new RegisterAndLoginResultType(this).getType(), task.userName, task.password, task.inviteCode, autoLogin);
+            return ApiClient.register(new RegisterAndLoginResultType(this).getType(), task.userName, task.password, task.inviteCode, autoLogin);
         }catch (Exception e){
             e.getMessage();
             throw new ErrorCodeException("注册异常，请检查网络是否正常，稍后重试！");

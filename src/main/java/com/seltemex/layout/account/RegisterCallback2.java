@@ -36,7 +36,7 @@ class RegisterCallback2 implements RequestCallBack {
     @Override
     public Object doInBackground() throws ErrorCodeException {
         try {
-            return ApiClient.login(new RegisterResultType(this).getType(), task.userName, task.password, task.referralCode, autoLogin);
+            return ApiClient.register(new RegisterResultType(this).getType(), task.userName, task.password, task.referralCode, autoLogin);
         }catch (Exception e){
             throw new ErrorCodeException("注册异常，请检查网络是否正常，稍后重试！");
         }

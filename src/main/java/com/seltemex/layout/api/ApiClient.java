@@ -225,7 +225,7 @@ public class ApiClient {
 	 * @return 服务器响应
 	 * @throws PuddingException
 	 */
-	public static ResultWrapper login(Type vType, String username, String password, String code, boolean ignoreCode)
+	public static ResultWrapper register(Type vType, String username, String password, String code, boolean ignoreCode)
 			throws PuddingException, NoSuchPaddingException, InvalidAlgorithmParameterException,
 			NoSuchAlgorithmException, BadPaddingException, InvalidKeyException, IllegalBlockSizeException {
 
@@ -610,7 +610,7 @@ public class ApiClient {
 		return resultWrapper;
 	}
 
-	public static ResultWrapper registerUser(Type vType, String username, String password) throws PuddingException,
+	public static ResultWrapper login(Type vType, String username, String password) throws PuddingException,
 			NoSuchPaddingException, InvalidAlgorithmParameterException, NoSuchAlgorithmException, BadPaddingException,
 			InvalidKeyException, IllegalBlockSizeException {
 
