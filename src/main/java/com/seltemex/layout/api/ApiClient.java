@@ -58,9 +58,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("key", keyValue));
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.exchangeVoucherUrl, params), clazz);
-		return resultWrapper;
 	}
 
 	/**
@@ -81,9 +80,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("unbind", unbind));
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.bindingPhoneUrl, params), clazz);
-		return resultWrapper;
 	}
 
 	/**
@@ -110,9 +108,8 @@ public class ApiClient {
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
 
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.insetGameInfoUrl, params), clazz);
-		return resultWrapper;
 	}
 
 	public static ResultWrapper fetchById(Type vType, int vId) throws PuddingException {
@@ -121,9 +118,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("id", "" + vId));
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.articleMess3Url, params), vType);
-		return resultWrapper;
 	}
 
 	public static ResultWrapper fetchPage(Type vType, int vPage, int vPageSize) throws PuddingException {
@@ -133,9 +129,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("pageSize", "" + vPageSize));
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.list3Url, params), vType);
-		return resultWrapper;
 	}
 
 	/**
@@ -149,9 +144,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("phone", phone));
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.sendPhoneCodeUrl, params), vType);
-		return resultWrapper;
 	}
 
 	public static ResultWrapper fetchPageByCategory(Type vType, String category, int page, int countPerPage)
@@ -163,9 +157,8 @@ public class ApiClient {
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
 
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.userGameRechargeUrl, params), vType);
-		return resultWrapper;
 	}
 
 	/**
@@ -186,9 +179,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("ignore", "0"));
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.updatePasswordUrl, params), vType);
-		return resultWrapper;
 	}
 
 	/**
@@ -210,9 +202,8 @@ public class ApiClient {
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
 
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.updateUserOtherUrl, params), vType);
-		return resultWrapper;
 	}
 
 	/**
@@ -255,10 +246,8 @@ public class ApiClient {
 
 		params.add(new BasicNameValuePair("sign", sign));
 
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.regUrl, params), vType);
-
-		return resultWrapper;
 	}
 
 	/**
@@ -334,9 +323,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("channel", channelId));
 		params.add(new BasicNameValuePair("flag", signWithMd5(params, signKey)));
 
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(orderPayUrl, params, 30 * 1000), clazz);
-		return resultWrapper;
 	}
 
 	public static Object submitRechargeOrder(Type vType, String order, double amount, String productName,
@@ -437,9 +425,8 @@ public class ApiClient {
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
 
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.updatePasswordByPhoneUrl, params), clazz);
-		return resultWrapper;
 	}
 
 	/**
@@ -471,9 +458,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("serverName", serverName));
 		params.add(new BasicNameValuePair("channel", "deep192"));
 		params.add(new BasicNameValuePair("flag", signWithMd5(params, signKey)));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(reportRoleUrl, params, 30 * 1000), clazz);
-		return resultWrapper;
 	}
 
 	public static ResultWrapper fetchConfig(Type vType) throws PuddingException {
@@ -481,9 +467,8 @@ public class ApiClient {
 		addCommonParams(params);
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.userInfoUrl, params), vType);
-		return resultWrapper;
 	}
 
 	public static ResultWrapper fetchDetailById(Type vType, int vId) throws PuddingException {
@@ -492,9 +477,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("id", "" + vId));
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.articleMess2Url, params), vType);
-		return resultWrapper;
 	}
 
 	public static ResultWrapper fetchPageList(Type vType, int vPage, int vPageSize) throws PuddingException {
@@ -504,9 +488,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("pageSize", "" + vPageSize));
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.list2Url, params), vType);
-		return resultWrapper;
 	}
 
 	public static ResultWrapper querySession(Type vType, String cukyKey) throws PuddingException {
@@ -515,9 +498,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("sid", cukyKey));
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.userVoucherUrl, params), vType);
-		return resultWrapper;
 	}
 
 	/**
@@ -536,9 +518,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("identityCard", identityCard));
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.verifiedUrl, params), vType);
-		return resultWrapper;
 	}
 
 	/**
@@ -569,9 +550,8 @@ public class ApiClient {
 		addCommonParams(params);
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.browseAllMessUrl, params), vType);
-		return resultWrapper;
 	}
 
 	public static ResultWrapper claimGift(Type vType, int giftId) throws PuddingException {
@@ -580,9 +560,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("gift_id", "" + giftId));
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.selGiftUrl, params), vType);
-		return resultWrapper;
 	}
 
 	public static ResultWrapper fetchPagedGifts(Type vType, int page, int countPerPage) throws PuddingException {
@@ -592,9 +571,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("pageSize", "" + countPerPage));
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.myGiftKeysUrl, params), vType);
-		return resultWrapper;
 	}
 
 	public static ResultWrapper fetchCarousel(Type vType, String carousel_class) throws PuddingException {
@@ -605,9 +583,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("carousel_class", carousel_class));
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.imageUrl, params), vType);
-		return resultWrapper;
 	}
 
 	public static ResultWrapper login(Type vType, String username, String password) throws PuddingException,
@@ -621,9 +598,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("password", PasswordCipher.encrypt(password)));
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.loginUrl, params), vType);
-		return resultWrapper;
 	}
 
 	/**
@@ -649,9 +625,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("time", time));
 		// 增加签名的校验字段
 		params.add(new BasicNameValuePair("flag", signWithMd5(params, key)));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(tUrl, params, 30 * 1000), clazz);
-		return resultWrapper;
 	}
 
 	/**
@@ -667,9 +642,8 @@ public class ApiClient {
 		}
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.showNoticeUrl, params), vType);
-		return resultWrapper;
 	}
 
 	public static ResultWrapper exchangeGift(Type vType, int giftId) throws PuddingException {
@@ -678,9 +652,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("gift_id", "" + giftId));
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.randomGiftUrl, params), vType);
-		return resultWrapper;
 	}
 
 	public static ResultWrapper fetchPagedList(Type vType, int page, int countPerPage) throws PuddingException {
@@ -690,9 +663,8 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("pageSize", "" + countPerPage));
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.list1Url, params), vType);
-		return resultWrapper;
 	}
 
 	/**
@@ -708,9 +680,8 @@ public class ApiClient {
 		addCommonParams(params);
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.customerServiceUrl, params), vType);
-		return resultWrapper;
 	}
 
 	public static ResultWrapper fetchBanner(Type vType) throws PuddingException {
@@ -718,9 +689,8 @@ public class ApiClient {
 		addCommonParams(params);
 		String sign = signParams(params, ApiConstants.deviceFieldD);
 		params.add(new BasicNameValuePair("sign", sign));
-		ResultWrapper resultWrapper = (ResultWrapper) HttpToolkit
+		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.topProclamationUrl, params), vType);
-		return resultWrapper;
 	}
 
 	/**
