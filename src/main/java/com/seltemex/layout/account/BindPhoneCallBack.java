@@ -12,7 +12,7 @@ import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
  * Request callback for BindPhoneTask. The user id, phone and code are fixed at construction and
- * passed unchanged to ApiClient.unbindPhone.
+ * passed unchanged to ApiClient.bindPhone.
  */
 class BindPhoneCallBack implements RequestCallBack {
     final String phone;
@@ -36,7 +36,7 @@ class BindPhoneCallBack implements RequestCallBack {
         try {
             // Any exception becomes an ErrorCodeException with fixed text, so the original cause
             // is dropped.
-            return ApiClient.unbindPhone(ResultWrapper.class, userId, phone, verifyCode);
+            return ApiClient.bindPhone(ResultWrapper.class, userId, phone, verifyCode);
         } catch (Exception e) {
             throw new ErrorCodeException("绑定手机号失败，请稍后重试！");
         }

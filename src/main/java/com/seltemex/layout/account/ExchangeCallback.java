@@ -32,7 +32,7 @@ class ExchangeCallback implements RequestCallBack{
     @Override
     public Object doInBackground() throws ErrorCodeException {
         try {
-            return ApiClient.requestKey(ResultWrapper.class,exchangeCode, UserSession.getUserInfo().getUserName());
+            return ApiClient.exchangeVoucher(ResultWrapper.class,exchangeCode, UserSession.getUserInfo().getUserName());
         }catch (Exception e){
             throw new ErrorCodeException("数据异常，兑换失败，请稍后重试!");
         }

@@ -32,7 +32,7 @@ class FaqCallback implements RequestCallBack {
     public Object doInBackground() throws ErrorCodeException {
         try {
             Type type = new FaqTypeToken(this).getType();
-            return ApiClient.fetchStatus(type, query);
+            return ApiClient.fetchCustomerService(type, query);
         } catch (Exception e) {
             // Any exception from the type lookup or the API call becomes ErrorCodeException with a
             // fixed message.

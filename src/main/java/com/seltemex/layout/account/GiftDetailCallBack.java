@@ -35,7 +35,7 @@ class GiftDetailCallBack implements RequestCallBack {
         try {
             // The ResultWrapper<GameGift> token makes the data field parse as GameGift.
             Type type = new GiftDetailTypeToken(this).getType();
-            return ApiClient.fetchDetailById(type, id);
+            return ApiClient.fetchGiftDetail(type, id);
         } catch (Exception e) {
             // Any exception becomes an ErrorCodeException with fixed text, and the cause is
             // dropped.

@@ -35,7 +35,7 @@ class GiftListCallBack implements RequestCallBack {
         try {
             // The ResultWrapper<GameGiftList> token makes the data field parse as GameGiftList.
             Type type = new GiftListTypeToken(this).getType();
-            return ApiClient.fetchPageList(type, pageNo, pageSize);
+            return ApiClient.fetchGiftList(type, pageNo, pageSize);
         } catch (Exception e) {
             // Any exception becomes an ErrorCodeException with fixed text, and the cause is
             // dropped.

@@ -37,7 +37,7 @@ class GiftListCallBack2 implements RequestCallBack {
     public Object doInBackground() throws ErrorCodeException {
         try {
             // The token's type tells ApiClient to expect a list wrapped in ResultWrapper.
-            return ApiClient.fetchPagedGifts(new GiftListTypeToken2(this).getType(), pageIndex, pageSize);
+            return ApiClient.fetchMyGiftKeys(new GiftListTypeToken2(this).getType(), pageIndex, pageSize);
         } catch (Exception localException) {
             throw new ErrorCodeException("我的礼包列表获取失败！");
         }

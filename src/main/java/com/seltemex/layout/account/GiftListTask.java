@@ -33,7 +33,7 @@ public class GiftListTask extends BaseControl2 {
     }
 
     /**
-     * pageNo and pageSize are passed unchanged to ApiClient.fetchPageList.
+     * pageNo and pageSize are passed unchanged to ApiClient.fetchGiftList.
      */
     public void loadGiftList(int pageNo, int pageSize, ActionCallBack paramActionCallBack) {
         this.callBack = paramActionCallBack;

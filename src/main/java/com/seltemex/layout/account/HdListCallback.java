@@ -37,7 +37,7 @@ class HdListCallback implements RequestCallBack {
     public Object doInBackground() throws ErrorCodeException {
         try {
             Type type = new HdListTypeToken(this).getType();
-            return ApiClient.fetchPagedList(type, pageIndex, pageSize);
+            return ApiClient.fetchActivityList(type, pageIndex, pageSize);
         } catch (Exception e) {
             // Any exception from the type lookup or the API call becomes ErrorCodeException with a
             // fixed message.

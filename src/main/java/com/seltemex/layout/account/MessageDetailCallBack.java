@@ -34,7 +34,7 @@ class MessageDetailCallBack implements RequestCallBack {
             MessageDetailTypeToken detailTypeToken = new MessageDetailTypeToken(this);
             // getType() yields ResultWrapper<MessageInfoBean>, which is what lets onResponse cast
             // the result.
-            return ApiClient.fetchById(detailTypeToken.getType(), id);
+            return ApiClient.fetchMessageDetail(detailTypeToken.getType(), id);
         } catch (Exception localException) {
             throw new ErrorCodeException("信息详情获取失败！");
         }

@@ -36,7 +36,7 @@ class MessageListCallBack implements RequestCallBack {
         try {
             MessageListTypeToken messageListTypeToken = new MessageListTypeToken(this);
             // pageIndex and pageSize are passed through without any range check.
-            return ApiClient.fetchPage(messageListTypeToken.getType(), pageIndex, pageSize);
+            return ApiClient.fetchMessageList(messageListTypeToken.getType(), pageIndex, pageSize);
         } catch (Exception localException) {
             throw new ErrorCodeException("信息列表获取失败！");
         }

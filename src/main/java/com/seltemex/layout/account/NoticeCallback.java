@@ -33,7 +33,7 @@ class NoticeCallback implements RequestCallBack {
     public Object doInBackground() throws ErrorCodeException {
         try {
             Type type = new NoticeTypeToken(this).getType();
-            return ApiClient.fetchUserInfo(type);
+            return ApiClient.fetchNotice(type);
         } catch (Exception e) {
             throw new ErrorCodeException("数据加载失败");
         }

@@ -27,7 +27,7 @@ class OperationCallBack implements RequestCallBack {
     public Object doInBackground() throws ErrorCodeException {
         try {
             OperationTypeToken operationTypeToken = new OperationTypeToken(this);
-            return ApiClient.fetchNotices(operationTypeToken.getType());
+            return ApiClient.readAllMessages(operationTypeToken.getType());
         } catch (Exception localException) {
             // The stack trace is printed before the exception is replaced by a fixed-message
             // ErrorCodeException.

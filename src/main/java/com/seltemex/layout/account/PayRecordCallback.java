@@ -37,7 +37,7 @@ class PayRecordCallback implements RequestCallBack {
         try {
             Type type = new PayRecordTypeToken(this).getType();
             // Account, page index and size are forwarded as given, without checks.
-            return ApiClient.fetchPageByCategory(type, account, pageIndex, pageSize);
+            return ApiClient.fetchPayRecords(type, account, pageIndex, pageSize);
         } catch (Exception e) {
             // Any exception from the type lookup or the API call becomes ErrorCodeException with a
             // fixed message.

@@ -34,7 +34,7 @@ class PhoneCodeCallback implements RequestCallBack {
             Type type = new PhoneCodeTypeToken(this).getType();
             // The phone is read from the presenter when the background step runs, not when this
             // callback is built.
-            return ApiClient.queryByPhone(type, presenter.phone);
+            return ApiClient.sendPhoneCode(type, presenter.phone);
         } catch (Exception e) {
             // Any exception from the type lookup or the API call becomes ErrorCodeException with a
             // fixed message.

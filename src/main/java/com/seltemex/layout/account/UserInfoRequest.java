@@ -26,7 +26,7 @@ class UserInfoRequest implements RequestCallBack {
         Object resultWrapper = null;
 
         try {
-            resultWrapper = ApiClient.fetchConfig(new UserInfoTypeToken(this).getType());
+            resultWrapper = ApiClient.fetchUserInfo(new UserInfoTypeToken(this).getType());
             return resultWrapper;
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,7 +27,7 @@ class VoucherListRequest implements RequestCallBack {
     public Object doInBackground() throws ErrorCodeException {
         Object resultWrapper = null;
         try {
-            resultWrapper = ApiClient.querySession(new VoucherListTypeToken(this).getType(),couponType);
+            resultWrapper = ApiClient.fetchUserVouchers(new VoucherListTypeToken(this).getType(),couponType);
         }catch (Exception e){
             throw new ErrorCodeException("代金券列表获取失败, 请稍后重试!");
         }

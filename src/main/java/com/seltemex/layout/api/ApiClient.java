@@ -52,7 +52,7 @@ public class ApiClient {
 	 * @return 服务器响应
 	 * @throws PuddingException
 	 */
-	public static ResultWrapper requestKey(Class<?> clazz, String keyValue, String type) throws PuddingException {
+	public static ResultWrapper exchangeVoucher(Class<?> clazz, String keyValue, String type) throws PuddingException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("key", keyValue));
@@ -71,7 +71,7 @@ public class ApiClient {
 	 * @return 服务器端响应的对象
 	 * @throws PuddingException
 	 */
-	public static ResultWrapper unbindPhone(Class<?> clazz, String phone, String code, String unbind)
+	public static ResultWrapper bindPhone(Class<?> clazz, String phone, String code, String unbind)
 			throws PuddingException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
@@ -112,7 +112,7 @@ public class ApiClient {
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.insetGameInfoUrl, params), clazz);
 	}
 
-	public static ResultWrapper fetchById(Type vType, int vId) throws PuddingException {
+	public static ResultWrapper fetchMessageDetail(Type vType, int vId) throws PuddingException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("id", "" + vId));
@@ -122,7 +122,7 @@ public class ApiClient {
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.articleMess3Url, params), vType);
 	}
 
-	public static ResultWrapper fetchPage(Type vType, int vPage, int vPageSize) throws PuddingException {
+	public static ResultWrapper fetchMessageList(Type vType, int vPage, int vPageSize) throws PuddingException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("page", "" + vPage));
@@ -138,7 +138,7 @@ public class ApiClient {
 	 * 
 	 * @param phone 手机号码
 	 */
-	public static ResultWrapper queryByPhone(Type vType, String phone) throws PuddingException {
+	public static ResultWrapper sendPhoneCode(Type vType, String phone) throws PuddingException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("phone", phone));
@@ -148,7 +148,7 @@ public class ApiClient {
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.sendPhoneCodeUrl, params), vType);
 	}
 
-	public static ResultWrapper fetchPageByCategory(Type vType, String category, int page, int countPerPage)
+	public static ResultWrapper fetchPayRecords(Type vType, String category, int page, int countPerPage)
 			throws PuddingException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
@@ -441,7 +441,7 @@ public class ApiClient {
 	 * @return 服务器响应码
 	 * @throws Exception
 	 */
-	public static ResultWrapper submitServerOrder(Class<?> clazz, String NAME, String level, String roleName,
+	public static ResultWrapper submitLegacyRole(Class<?> clazz, String NAME, String level, String roleName,
 			String serverId, String serverName, String roleId) throws Exception {
 		String pid = ApiConstants.deviceFieldE;
 		String signKey = ApiConstants.deviceFieldF;
@@ -462,7 +462,7 @@ public class ApiClient {
 				.dataSwitch(HttpToolkit.doPost(reportRoleUrl, params, 30 * 1000), clazz);
 	}
 
-	public static ResultWrapper fetchConfig(Type vType) throws PuddingException {
+	public static ResultWrapper fetchUserInfo(Type vType) throws PuddingException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		String sign = signParams(params, ApiConstants.deviceFieldD);
@@ -471,7 +471,7 @@ public class ApiClient {
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.userInfoUrl, params), vType);
 	}
 
-	public static ResultWrapper fetchDetailById(Type vType, int vId) throws PuddingException {
+	public static ResultWrapper fetchGiftDetail(Type vType, int vId) throws PuddingException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("id", "" + vId));
@@ -481,7 +481,7 @@ public class ApiClient {
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.articleMess2Url, params), vType);
 	}
 
-	public static ResultWrapper fetchPageList(Type vType, int vPage, int vPageSize) throws PuddingException {
+	public static ResultWrapper fetchGiftList(Type vType, int vPage, int vPageSize) throws PuddingException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("page", "" + vPage));
@@ -492,7 +492,7 @@ public class ApiClient {
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.list2Url, params), vType);
 	}
 
-	public static ResultWrapper querySession(Type vType, String cukyKey) throws PuddingException {
+	public static ResultWrapper fetchUserVouchers(Type vType, String cukyKey) throws PuddingException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("sid", cukyKey));
@@ -545,7 +545,7 @@ public class ApiClient {
 		return signPsd;
 	}
 
-	public static ResultWrapper fetchNotices(Type vType) throws PuddingException {
+	public static ResultWrapper readAllMessages(Type vType) throws PuddingException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		String sign = signParams(params, ApiConstants.deviceFieldD);
@@ -564,7 +564,7 @@ public class ApiClient {
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.selGiftUrl, params), vType);
 	}
 
-	public static ResultWrapper fetchPagedGifts(Type vType, int page, int countPerPage) throws PuddingException {
+	public static ResultWrapper fetchMyGiftKeys(Type vType, int page, int countPerPage) throws PuddingException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("page", "" + page));
@@ -633,7 +633,7 @@ public class ApiClient {
 	 * 已登录时附带用户名的请求
 	 * @throws PuddingException
 	 */
-	public static ResultWrapper fetchUserInfo(Type vType) throws PuddingException {
+	public static ResultWrapper fetchNotice(Type vType) throws PuddingException {
 		final ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		if (YXTianMuSYGame.isLogin()) {
@@ -656,7 +656,7 @@ public class ApiClient {
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.randomGiftUrl, params), vType);
 	}
 
-	public static ResultWrapper fetchPagedList(Type vType, int page, int countPerPage) throws PuddingException {
+	public static ResultWrapper fetchActivityList(Type vType, int page, int countPerPage) throws PuddingException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("page", "" + page));
@@ -675,7 +675,7 @@ public class ApiClient {
 		return enStr;
 	}
 
-	public static ResultWrapper fetchStatus(Type vType, String type) throws PuddingException {
+	public static ResultWrapper fetchCustomerService(Type vType, String type) throws PuddingException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		String sign = signParams(params, ApiConstants.deviceFieldD);

@@ -35,7 +35,7 @@ class SubmitRoleCallback implements RequestCallBack {
     public Object doInBackground() throws ErrorCodeException {
         try {
             // The response is parsed as a raw ResultWrapper, without a generic payload type.
-            return ApiClient.submitServerOrder(ResultWrapper.class, serverId, serverName, roleId, roleName, roleLevel, vipLevel);
+            return ApiClient.submitLegacyRole(ResultWrapper.class, serverId, serverName, roleId, roleName, roleLevel, vipLevel);
         } catch (Exception e) {
             // All failures collapse into one fixed message, and the original exception is not
             // kept.
