@@ -56,7 +56,7 @@ public class ApiClient {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("key", keyValue));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.exchangeVoucherUrl, params), clazz);
@@ -78,7 +78,7 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("phone", phone));
 		params.add(new BasicNameValuePair("code", code));
 		params.add(new BasicNameValuePair("unbind", unbind));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.bindingPhoneUrl, params), clazz);
@@ -105,7 +105,7 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("serverNum", serverNum));
 		params.add(new BasicNameValuePair("serverName", serverName));
 
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 
 		return (ResultWrapper) HttpToolkit
@@ -116,7 +116,7 @@ public class ApiClient {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("id", "" + vId));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.articleMess3Url, params), vType);
@@ -127,7 +127,7 @@ public class ApiClient {
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("page", "" + vPage));
 		params.add(new BasicNameValuePair("pageSize", "" + vPageSize));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.list3Url, params), vType);
@@ -142,7 +142,7 @@ public class ApiClient {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("phone", phone));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.sendPhoneCodeUrl, params), vType);
@@ -154,7 +154,7 @@ public class ApiClient {
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("page", "" + page));
 		params.add(new BasicNameValuePair("pageNum", "" + countPerPage));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 
 		return (ResultWrapper) HttpToolkit
@@ -177,7 +177,7 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("password", PasswordCipher.encrypt(oldPassword)));
 		params.add(new BasicNameValuePair("newPassword", PasswordCipher.encrypt(newPassword)));
 		params.add(new BasicNameValuePair("ignore", "0"));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.updatePasswordUrl, params), vType);
@@ -199,7 +199,7 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("nickname", nickName));
 		params.add(new BasicNameValuePair("birthday", birth));
 		params.add(new BasicNameValuePair("image", path));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 
 		return (ResultWrapper) HttpToolkit
@@ -238,11 +238,11 @@ public class ApiClient {
 				params.add(new BasicNameValuePair("ignore_code", "1"));
 			}
 		}
-		params.add(new BasicNameValuePair("otherid", ApiConstants.valueC));
-		params.add(new BasicNameValuePair("sourceid", ApiConstants.valueB));
-		params.add(new BasicNameValuePair("introduction", ApiConstants.valueA));
+		params.add(new BasicNameValuePair("otherid", ApiConstants.otherId));
+		params.add(new BasicNameValuePair("sourceid", ApiConstants.sourceId));
+		params.add(new BasicNameValuePair("introduction", ApiConstants.introduction));
 
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 
 		params.add(new BasicNameValuePair("sign", sign));
 
@@ -281,7 +281,7 @@ public class ApiClient {
 			params.add(new BasicNameValuePair("vouKey", info.getVouKey()));
 		}
 
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return HttpToolkit.dataSwitch(HttpToolkit.doPost(ApiConstants.buildOrderUrl, params), clazz);
 	}
@@ -304,10 +304,10 @@ public class ApiClient {
 			String extra, String serverNum, String serverName, String roleName, String roleId) throws Exception {
 
 		String time = ApiClient.getTime();
-		String signKey = ApiConstants.deviceFieldF;
+		String signKey = ApiConstants.deepAppKey;
 		String channelId = "deep192";
 		String orderPayUrl = ApiConstants.legacyBuildOrderUrl; // 订单的url
-		String key = ApiConstants.deviceFieldE;
+		String key = ApiConstants.deepAppId;
 
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("pid", key));
@@ -343,7 +343,7 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("cps", "2"));
 		params.add(new BasicNameValuePair("extra", EncoderUrl(extra)));
 
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		ResultWrapper result = (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.preCreateOrderUrl, params, 30 * 1000), vType);
@@ -384,10 +384,10 @@ public class ApiClient {
 	public static void addCommonParams(ArrayList<NameValuePair> params) {
 		params.add(new BasicNameValuePair("isVM", String.valueOf(ApiConstants.simulatorFlag)));
 		params.add(new BasicNameValuePair("version", "1.3"));
-		params.add(new BasicNameValuePair("imei", ApiConstants.deviceFieldA));
+		params.add(new BasicNameValuePair("imei", ApiConstants.imei));
 		params.add(new BasicNameValuePair("android_id", ApiConstants.ANDROID_ID));
-		params.add(new BasicNameValuePair("mac", ApiConstants.deviceFieldB));
-		params.add(new BasicNameValuePair("pid", ApiConstants.deviceFieldC));
+		params.add(new BasicNameValuePair("mac", ApiConstants.mac));
+		params.add(new BasicNameValuePair("pid", ApiConstants.appId));
 		params.add(new BasicNameValuePair("platform", "Android"));
 		params.add(new BasicNameValuePair("unit", DeviceUtil.getUnit()));
 		params.add(new BasicNameValuePair("tel", DeviceUtil.getTel(YXTianMuSYGame.getApplicationContext())));
@@ -422,7 +422,7 @@ public class ApiClient {
 		params.add(new BasicNameValuePair("newPassword", PasswordCipher.encrypt(newPassword)));
 		params.add(new BasicNameValuePair("code", message));
 		params.add(new BasicNameValuePair("ignore", "1"));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 
 		return (ResultWrapper) HttpToolkit
@@ -443,8 +443,8 @@ public class ApiClient {
 	 */
 	public static ResultWrapper submitLegacyRole(Class<?> clazz, String NAME, String level, String roleName,
 			String serverId, String serverName, String roleId) throws Exception {
-		String pid = ApiConstants.deviceFieldE;
-		String signKey = ApiConstants.deviceFieldF;
+		String pid = ApiConstants.deepAppId;
+		String signKey = ApiConstants.deepAppKey;
 		String time = ApiClient.getTime();
 		String reportRoleUrl = ApiConstants.legacyRoleUrl;
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -465,7 +465,7 @@ public class ApiClient {
 	public static ResultWrapper fetchUserInfo(Type vType) throws PuddingException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.userInfoUrl, params), vType);
@@ -475,7 +475,7 @@ public class ApiClient {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("id", "" + vId));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.articleMess2Url, params), vType);
@@ -486,7 +486,7 @@ public class ApiClient {
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("page", "" + vPage));
 		params.add(new BasicNameValuePair("pageSize", "" + vPageSize));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.list2Url, params), vType);
@@ -496,7 +496,7 @@ public class ApiClient {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("sid", cukyKey));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.userVoucherUrl, params), vType);
@@ -516,7 +516,7 @@ public class ApiClient {
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("realName", realName));
 		params.add(new BasicNameValuePair("identityCard", identityCard));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.verifiedUrl, params), vType);
@@ -548,7 +548,7 @@ public class ApiClient {
 	public static ResultWrapper readAllMessages(Type vType) throws PuddingException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.browseAllMessUrl, params), vType);
@@ -558,7 +558,7 @@ public class ApiClient {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("gift_id", "" + giftId));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.selGiftUrl, params), vType);
@@ -569,7 +569,7 @@ public class ApiClient {
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("page", "" + page));
 		params.add(new BasicNameValuePair("pageSize", "" + countPerPage));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.myGiftKeysUrl, params), vType);
@@ -581,7 +581,7 @@ public class ApiClient {
 		if (TextUtils.isEmpty(carousel_class))
 			carousel_class = "0";
 		params.add(new BasicNameValuePair("carousel_class", carousel_class));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.imageUrl, params), vType);
@@ -594,9 +594,9 @@ public class ApiClient {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("username", username));
-		params.add(new BasicNameValuePair("introduction", ApiConstants.valueA));
+		params.add(new BasicNameValuePair("introduction", ApiConstants.introduction));
 		params.add(new BasicNameValuePair("password", PasswordCipher.encrypt(password)));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.loginUrl, params), vType);
@@ -615,13 +615,13 @@ public class ApiClient {
 		String tUrl = ApiConstants.legacyLoginUrl; // 登录的url
 		String channel = "deep192";
 		String time = ApiClient.getTime();
-		String key = ApiConstants.deviceFieldF;
+		String key = ApiConstants.deepAppKey;
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("openid", token));
 		params.add(new BasicNameValuePair("token", id));
 		params.add(new BasicNameValuePair("imei", pid));
 		params.add(new BasicNameValuePair("channel", channel));
-		params.add(new BasicNameValuePair("pid", ApiConstants.deviceFieldE));
+		params.add(new BasicNameValuePair("pid", ApiConstants.deepAppId));
 		params.add(new BasicNameValuePair("time", time));
 		// 增加签名的校验字段
 		params.add(new BasicNameValuePair("flag", signWithMd5(params, key)));
@@ -640,7 +640,7 @@ public class ApiClient {
 			// 登陆了就传用户名信息
 			params.add(new BasicNameValuePair("userName", UserSession.getUserInfo().getUserName()));
 		}
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.showNoticeUrl, params), vType);
@@ -650,7 +650,7 @@ public class ApiClient {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("gift_id", "" + giftId));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.randomGiftUrl, params), vType);
@@ -661,7 +661,7 @@ public class ApiClient {
 		addCommonParams(params);
 		params.add(new BasicNameValuePair("page", "" + page));
 		params.add(new BasicNameValuePair("pageSize", "" + countPerPage));
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.list1Url, params), vType);
@@ -678,7 +678,7 @@ public class ApiClient {
 	public static ResultWrapper fetchCustomerService(Type vType, String type) throws PuddingException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.customerServiceUrl, params), vType);
@@ -687,7 +687,7 @@ public class ApiClient {
 	public static ResultWrapper fetchBanner(Type vType) throws PuddingException {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addCommonParams(params);
-		String sign = signParams(params, ApiConstants.deviceFieldD);
+		String sign = signParams(params, ApiConstants.appKey);
 		params.add(new BasicNameValuePair("sign", sign));
 		return (ResultWrapper) HttpToolkit
 				.dataSwitch(HttpToolkit.doPost(ApiConstants.topProclamationUrl, params), vType);

@@ -6,20 +6,20 @@ import com.ylwl.fixpatch.AntilazyLoad;
 public class ApiConstants {
 
 	public static String ANDROID_ID;
-	public static String deviceFieldA;
-	public static String deviceFieldB;
-	public static String deviceFieldC;
-	public static String deviceFieldD;
-	public static String deviceFieldE;
-	public static String deviceFieldF;
+	public static String imei;
+	public static String mac;
+	public static String appId;
+	public static String appKey;
+	public static String deepAppId;
+	public static String deepAppKey;
 
 	public static int screenType = ScreenType.SCREEN_LAND;
 	public static boolean flagA = true;
 	public static boolean flagB = true;
 	public static boolean flagC = false;
-	public static String valueA = "0";
-	public static String valueB = "";
-	public static String valueC = "";
+	public static String introduction = "0";
+	public static String sourceId = "";
+	public static String otherId = "";
 	public static String extraValue = "";
 	public static int simulatorFlag = 0;
 	public static boolean fullScreen = false;

@@ -95,20 +95,20 @@ public class YXTianMuSYGame {
             if (!TextUtils.isEmpty(deepChannel) && deepChannel.equals("deep192")) {
                 SwitchConstants.enabled = true;
                 //深度渠道参数设置
-                ApiConstants.deviceFieldE = String.valueOf(appId);
-                ApiConstants.deviceFieldF = String.valueOf(appKey);
+                ApiConstants.deepAppId = String.valueOf(appId);
+                ApiConstants.deepAppKey = String.valueOf(appKey);
                 //渠道参数设置
-                ApiConstants.deviceFieldC = String.valueOf(appId);
-                ApiConstants.deviceFieldD = String.valueOf(appKey);
+                ApiConstants.appId = String.valueOf(appId);
+                ApiConstants.appKey = String.valueOf(appKey);
             } else {
                 SwitchConstants.enabled = false;
                 //渠道参数设置
-                ApiConstants.deviceFieldC = appId;
-                ApiConstants.deviceFieldD = appKey;
+                ApiConstants.appId = appId;
+                ApiConstants.appKey = appKey;
             }
             //设备号设置
-            ApiConstants.deviceFieldA = DeviceUtil.getIMEI(context);
-            ApiConstants.deviceFieldB = DeviceUtil.getDeviceId(context);
+            ApiConstants.imei = DeviceUtil.getIMEI(context);
+            ApiConstants.mac = DeviceUtil.getDeviceId(context);
             ApiConstants.ANDROID_ID = DeviceUtil.getAndroidId(context);
 
             ApiConstants.fullScreen = fullScreen;
@@ -134,9 +134,9 @@ public class YXTianMuSYGame {
             PreferenceStore.getInstance(context).saveKey("SOURCEID", sourceId);
             PreferenceStore.getInstance(context).saveKey("INTRODUCTION", introduction);
             PreferenceStore.getInstance(context).saveKey(PreferenceStore.channelOther, other);
-            ApiConstants.valueA = introduction;
-            ApiConstants.valueB = sourceId;
-            ApiConstants.valueC = other;
+            ApiConstants.introduction = introduction;
+            ApiConstants.sourceId = sourceId;
+            ApiConstants.otherId = other;
         } catch (ErrorCodeException e) {
             e.printStackTrace();
             isInited = false;
