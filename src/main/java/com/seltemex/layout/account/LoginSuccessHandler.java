@@ -28,7 +28,7 @@ class LoginSuccessHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
 
-        DialogManager2.getInstance().dismissWaitDialog();
+        DialogManager2.getInstance().dismissLoggingInDialog();
 
         PopupManager.getInstance().showActionPopup(owner.owner.mContext,null);
 

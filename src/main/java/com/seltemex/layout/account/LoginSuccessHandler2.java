@@ -26,7 +26,7 @@ class LoginSuccessHandler2 extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         //关闭等待窗口
-        DialogManager2.getInstance().dismissWaitDialog();
+        DialogManager2.getInstance().dismissLoggingInDialog();
         PopupManager.getInstance().showActionPopup(callback.loginTask.mContext, null);
         //登录回调
         if (CallBackRegistry.getInstance().getLoginCallBack() != null) {

@@ -55,7 +55,7 @@ class NoticeCallback implements RequestCallBack {
                     NoticeInfo info = (NoticeInfo) resultWrapper.getData();
                     // A URL opens the picker dialog, and the callback is not called on this path.
                     if (!TextUtils.isEmpty(info.getUrl())) {
-                        DialogManager2.getInstance().showPickerDialog(presenter.mContext, info.getUrl());
+                        DialogManager2.getInstance().showNoticeDialog(presenter.mContext, info.getUrl());
                     } else {
                         if (presenter.callback != null) {
                             presenter.callback.onActionResult(2, null);

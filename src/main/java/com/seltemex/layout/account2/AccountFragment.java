@@ -324,7 +324,7 @@ public class AccountFragment extends BaseFragment implements OnClickListener{
 	    	((UserCenter$TransPluginActivity)getActivity()).goChildFragmentForword(frag);
 		}else if(v.getId() == logoutText.getId()){
 			// Only shows the confirmation; LogoutClickListener does the teardown.
-			DialogManager2.getInstance().showClickDialog(getActivity(),new LogoutClickListener(this));
+			DialogManager2.getInstance().showNormalDialog(getActivity(),new LogoutClickListener(this));
 		}else if(v.getId() == headImage.getId() || v.getId() == moreImage.getId()){
 			// Editing opens only after the profile has loaded.
 			if(userInfo != null){

@@ -254,7 +254,7 @@ public class PayCenter$DialogPluginActivity extends BaseActivity implements View
 		}else {
 			// Platform-coin payment goes through DialogManager2's pay dialog, not PayControl. Its
 			// codes 1 and 0 map to success and failure, and other codes are ignored.
-			DialogManager2.getInstance().showPayDialog(PayCenter$DialogPluginActivity.this,
+			DialogManager2.getInstance().showPayBalanceDialog(PayCenter$DialogPluginActivity.this,
 				mPreOrderInfo, infoWrapper, new ActionCallBack() {
 
 					@Override
@@ -423,7 +423,7 @@ public class PayCenter$DialogPluginActivity extends BaseActivity implements View
 	public void onBackPressed() {
 		// Back does not close the dialog directly. Whatever result the option dialog returns, the
 		// payment is reported as cancelled.
-		DialogManager2.getInstance().showOptionDialog(PayCenter$DialogPluginActivity.this,
+		DialogManager2.getInstance().showExitPayDialog(PayCenter$DialogPluginActivity.this,
 			new ActionCallBack() {
 
 				@Override
@@ -439,7 +439,7 @@ public class PayCenter$DialogPluginActivity extends BaseActivity implements View
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == mImgClose.getId()){
-			DialogManager2.getInstance().showOptionDialog(PayCenter$DialogPluginActivity.this,
+			DialogManager2.getInstance().showExitPayDialog(PayCenter$DialogPluginActivity.this,
 					new ActionCallBack() {
 
 						@Override

@@ -111,7 +111,7 @@ public class WXGFWeb$GenPluginActivity extends BaseActivity {
         boolean consume = false;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                DialogManager2.getInstance().showPersistentOptionDialog(WXGFWeb$GenPluginActivity.this,
+                DialogManager2.getInstance().showPersistentExitPayDialog(WXGFWeb$GenPluginActivity.this,
                         new ActionCallBack() {
                             @Override
                             public void onActionResult(int state, Object responseObj) {

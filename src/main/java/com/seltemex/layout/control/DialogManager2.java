@@ -45,19 +45,19 @@ import java.util.ArrayList;
 public class DialogManager2 {
 
     private static LoadingDialog messageDialog;
-    private static RegisterDialog alertDialog;
-    private static LoginDialog codeDialog;
-    private static PhoneRegisterDialog updateDialog;
-    private static RegSetPwdDialog confirmDialog;
-    private static NoticeDialog pickerDialog;
-    private static ExitGameDialog sheetDialog;
-    private static PayLoadingDialog payOrderDialog;
-    private static IdCardVerifyDialog payConfirmDialog;
-    private static LoginBackdoorDialog busyDialog;
-    private static AddressPickerDialog shareDialog;
+    private static RegisterDialog registerDialog;
+    private static LoginDialog loginDialog;
+    private static PhoneRegisterDialog phoneRegisterDialog;
+    private static RegSetPwdDialog regSetPwdDialog;
+    private static NoticeDialog noticeDialog;
+    private static ExitGameDialog exitGameDialog;
+    private static PayLoadingDialog payLoadingDialog;
+    private static IdCardVerifyDialog idCardVerifyDialog;
+    private static LoginBackdoorDialog loginBackdoorDialog;
+    private static AddressPickerDialog addressPickerDialog;
     private static ChoosePhotoDialog photoDialog;
-    private static PayBalanceDialog payDialog;
-    private static GiftCodeDialog tipDialog;
+    private static PayBalanceDialog payBalanceDialog;
+    private static GiftCodeDialog giftCodeDialog;
 
     private static DialogManager2 instance;
 
@@ -81,75 +81,75 @@ public class DialogManager2 {
 
     /**
      * TargetApi only silences lint for API 11 calls and adds no runtime version check. The dismiss
-     * listener clears alertDialog when this dialog closes.
+     * listener clears registerDialog when this dialog closes.
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public RegisterDialog showAlertDialog(Context context) {
-        if (alertDialog != null) {
-            dismissAlertDialog();
+    public RegisterDialog showRegisterDialog(Context context) {
+        if (registerDialog != null) {
+            dismissRegisterDialog();
         }
-        alertDialog = new RegisterDialog(context);
-        alertDialog.setOnDismissListener(new AlertDismissListener(this));
-        alertDialog.show();
-        return alertDialog;
+        registerDialog = new RegisterDialog(context);
+        registerDialog.setOnDismissListener(new RegisterDismissListener(this));
+        registerDialog.show();
+        return registerDialog;
     }
 
     /**
-     * The previous loading dialog is closed first. No dismiss listener is set, so loadingDialog
-     * keeps its value until dismissLoadingDialog runs.
+     * The previous find-password dialog is closed first. No dismiss listener is set, so findPwdDialog
+     * keeps its value until dismissFindPwdDialog runs.
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public FindPwdByPhoneDialog showLoadingDialog(Context context) {
-        if (loadingDialog != null) {
-            dismissLoadingDialog();
+    public FindPwdByPhoneDialog showFindPwdDialog(Context context) {
+        if (findPwdDialog != null) {
+            dismissFindPwdDialog();
         }
-        loadingDialog = new FindPwdByPhoneDialog(context);
-        loadingDialog.showDialog();
-        return loadingDialog;
+        findPwdDialog = new FindPwdByPhoneDialog(context);
+        findPwdDialog.showDialog();
+        return findPwdDialog;
     }
 
-    private static FindPwdByPhoneDialog loadingDialog;
+    private static FindPwdByPhoneDialog findPwdDialog;
 
     /**
-     * The dismiss listener clears noticeDialog when this dialog closes.
+     * The dismiss listener clears agreementDialog when this dialog closes.
      */
-    public AgreementDialog showNoticeDialog(Context context) {
-        if (noticeDialog != null) {
-            dismissNoticeDialog();
+    public AgreementDialog showAgreementDialog(Context context) {
+        if (agreementDialog != null) {
+            dismissAgreementDialog();
         }
-        noticeDialog = new AgreementDialog(context);
-        noticeDialog.setOnDismissListener(new NoticeDismissListener(this));
-        noticeDialog.show();
-        return noticeDialog;
+        agreementDialog = new AgreementDialog(context);
+        agreementDialog.setOnDismissListener(new AgreementDismissListener(this));
+        agreementDialog.show();
+        return agreementDialog;
     }
 
-    private static AgreementDialog noticeDialog;
+    private static AgreementDialog agreementDialog;
 
     /**
      * Replaces any earlier exit-game dialog; the listener is attached after show() and clears
-     * sheetDialog on close.
+     * exitGameDialog on close.
      */
-    public ExitGameDialog showSheetDialog(Context context) {
-        if (sheetDialog != null) {
-            dismissSheetDialog();
+    public ExitGameDialog showExitGameDialog(Context context) {
+        if (exitGameDialog != null) {
+            dismissExitGameDialog();
         }
-        sheetDialog = new ExitGameDialog(context);
-        sheetDialog.show();
-        sheetDialog.setOnDismissListener(new SheetDismissListener(this));
-        return sheetDialog;
+        exitGameDialog = new ExitGameDialog(context);
+        exitGameDialog.show();
+        exitGameDialog.setOnDismissListener(new ExitGameDismissListener(this));
+        return exitGameDialog;
     }
 
     /**
-     * No dismiss listener is set, so busyDialog keeps its value until dismissBusyDialog runs.
+     * No dismiss listener is set, so loginBackdoorDialog keeps its value until dismissLoginBackdoorDialog runs.
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public LoginBackdoorDialog showBusyDialog(Context context) {
-        if (busyDialog != null) {
-            dismissBusyDialog();
+    public LoginBackdoorDialog showLoginBackdoorDialog(Context context) {
+        if (loginBackdoorDialog != null) {
+            dismissLoginBackdoorDialog();
         }
-        busyDialog = new LoginBackdoorDialog(context);
-        busyDialog.showDialog();
-        return busyDialog;
+        loginBackdoorDialog = new LoginBackdoorDialog(context);
+        loginBackdoorDialog.showDialog();
+        return loginBackdoorDialog;
     }
 
     /**
@@ -170,37 +170,38 @@ public class DialogManager2 {
     }
 
     /**
-     * The loading, voucher, pay and tip dialogs are not listed here and stay open after this call.
+     * The find-password, voucher, pay-balance and gift-code dialogs are not listed here and stay
+     * open after this call.
      */
     public void dismissAll() {
         dismissMessageDialog();
-        dismissCodeDialog();
-        dismissWaitDialog();
-        dismissUpdateDialog();
-        dismissConfirmDialog();
+        dismissLoginDialog();
+        dismissLoggingInDialog();
+        dismissPhoneRegisterDialog();
+        dismissRegSetPwdDialog();
+        dismissAgreementDialog();
+        dismissRegisterDialog();
+        dismissLoginBackdoorDialog();
         dismissNoticeDialog();
-        dismissAlertDialog();
-        dismissBusyDialog();
-        dismissPickerDialog();
-        dismissSheetDialog();
+        dismissExitGameDialog();
         dismissSelectDataDialog();
-        dismissShareDialog();
+        dismissAddressPickerDialog();
         dismissPhotoDialog();
-        dismissOptionDialog();
-        dismissClickDialog();
-        dismissPayOrderDialog();
-        dismissPayConfirmDialog();
+        dismissExitPayDialog();
+        dismissNormalDialog();
+        dismissPayLoadingDialog();
+        dismissIdCardVerifyDialog();
     }
 
     /**
-     * Only these seven dialogs are checked; the message, wait, code, update, confirm and alert
-     * dialogs never make this true.
+     * Only these seven dialogs are checked; the message, logging-in, login, phone-register,
+     * set-password and register dialogs never make this true.
      */
     public boolean isAnyDialogShowing() {
-        return isSelectDataDialogShowing() || isShareDialogShowing() ||
-                isPhotoDialogShowing() || isOptionDialogShowing() ||
-                isPayOrderDialogShowing() ||  isPayConfirmDialogShowing() ||
-                isClickDialogShowing();
+        return isSelectDataDialogShowing() || isAddressPickerDialogShowing() ||
+                isPhotoDialogShowing() || isExitPayDialogShowing() ||
+                isPayLoadingDialogShowing() ||  isIdCardVerifyDialogShowing() ||
+                isNormalDialogShowing();
     }
 
     /**
@@ -219,41 +220,49 @@ public class DialogManager2 {
      * Closes with the dialog's own animation; the field is cleared right after the call, not when
      * the animation ends.
      */
-    public void dismissCodeDialog() {
-        if (codeDialog != null) {
-            codeDialog.dismissWithAnimation();
+    public void dismissLoginDialog() {
+        if (loginDialog != null) {
+            loginDialog.dismissWithAnimation();
         }
-        codeDialog = null;
+        loginDialog = null;
     }
 
-    public void dismissAlertDialog() {
-        if (alertDialog != null) {
-            alertDialog.setOnDismissListener(null);
-            alertDialog.dismiss();
+    public void dismissRegisterDialog() {
+        if (registerDialog != null) {
+            registerDialog.setOnDismissListener(null);
+            registerDialog.dismiss();
         }
-        alertDialog = null;
+        registerDialog = null;
     }
 
-    public void dismissUpdateDialog() {
-        if (updateDialog != null) {
-            updateDialog.dismissWithAnimation();
+    public void dismissPhoneRegisterDialog() {
+        if (phoneRegisterDialog != null) {
+            phoneRegisterDialog.dismissWithAnimation();
         }
-        updateDialog = null;
+        phoneRegisterDialog = null;
     }
 
-    public void dismissConfirmDialog() {
-        if (confirmDialog != null) {
-            confirmDialog.setOnDismissListener(null);
-            confirmDialog.dismiss();
+    public void dismissRegSetPwdDialog() {
+        if (regSetPwdDialog != null) {
+            regSetPwdDialog.setOnDismissListener(null);
+            regSetPwdDialog.dismiss();
         }
-        confirmDialog = null;
+        regSetPwdDialog = null;
     }
 
-    public void dismissLoadingDialog() {
-        if (loadingDialog != null) {
-            loadingDialog.dismissWithAnimation();
+    public void dismissFindPwdDialog() {
+        if (findPwdDialog != null) {
+            findPwdDialog.dismissWithAnimation();
         }
-        loadingDialog = null;
+        findPwdDialog = null;
+    }
+
+    public void dismissAgreementDialog() {
+        if (agreementDialog != null) {
+            agreementDialog.setOnDismissListener(null);
+            agreementDialog.dismiss();
+        }
+        agreementDialog = null;
     }
 
     public void dismissNoticeDialog() {
@@ -264,20 +273,12 @@ public class DialogManager2 {
         noticeDialog = null;
     }
 
-    public void dismissPickerDialog() {
-        if (pickerDialog != null) {
-            pickerDialog.setOnDismissListener(null);
-            pickerDialog.dismiss();
+    public void dismissExitGameDialog() {
+        if (exitGameDialog != null) {
+            exitGameDialog.setOnDismissListener(null);
+            exitGameDialog.dismiss();
         }
-        pickerDialog = null;
-    }
-
-    public void dismissSheetDialog() {
-        if (sheetDialog != null) {
-            sheetDialog.setOnDismissListener(null);
-            sheetDialog.dismiss();
-        }
-        sheetDialog = null;
+        exitGameDialog = null;
     }
 
     private static SelectTimePickerDialog selectDataDialog;
@@ -307,15 +308,15 @@ public class DialogManager2 {
         selectDataDialog = null;
     }
 
-    public boolean isShareDialogShowing() {
-        return shareDialog == null ? false : shareDialog.isShowing();
+    public boolean isAddressPickerDialogShowing() {
+        return addressPickerDialog == null ? false : addressPickerDialog.isShowing();
     }
 
-    public void dismissShareDialog() {
-        if (shareDialog != null) {
-            shareDialog.dismiss();
+    public void dismissAddressPickerDialog() {
+        if (addressPickerDialog != null) {
+            addressPickerDialog.dismiss();
         }
-        shareDialog = null;
+        addressPickerDialog = null;
     }
 
     public boolean isPhotoDialogShowing() {
@@ -333,16 +334,16 @@ public class DialogManager2 {
     }
 
     /**
-     * Any earlier confirm dialog is closed before a new one is built from orderInfo and callBack.
+     * Any earlier ID-card verify dialog is closed before a new one is built from orderInfo and callBack.
      */
-    public IdCardVerifyDialog showPayConfirmDialog(Context context, PayOrderInfo orderInfo, ActionCallBack callBack) {
-        if (payConfirmDialog != null) {
-            dismissPayConfirmDialog();
+    public IdCardVerifyDialog showIdCardVerifyDialog(Context context, PayOrderInfo orderInfo, ActionCallBack callBack) {
+        if (idCardVerifyDialog != null) {
+            dismissIdCardVerifyDialog();
         }
-        payConfirmDialog = new IdCardVerifyDialog(context, orderInfo, callBack);
-        payConfirmDialog.show();
-        payConfirmDialog.setOnDismissListener(new PayConfirmDismissListener(this));
-        return payConfirmDialog;
+        idCardVerifyDialog = new IdCardVerifyDialog(context, orderInfo, callBack);
+        idCardVerifyDialog.show();
+        idCardVerifyDialog.setOnDismissListener(new IdCardVerifyDismissListener(this));
+        return idCardVerifyDialog;
     }
 
     public void dismissPhotoDialog() {
@@ -353,98 +354,98 @@ public class DialogManager2 {
         photoDialog = null;
     }
 
-    public boolean isOptionDialogShowing() {
-        return optionDialog == null ? false : optionDialog.isShowing();
+    public boolean isExitPayDialogShowing() {
+        return exitPayDialog == null ? false : exitPayDialog.isShowing();
     }
 
-    private static ExitPayDialog optionDialog;
+    private static ExitPayDialog exitPayDialog;
 
     /**
-     * Shares optionDialog with showPersistentOptionDialog, so each call replaces whichever of the
+     * Shares exitPayDialog with showPersistentExitPayDialog, so each call replaces whichever of the
      * two is open.
      */
-    public ExitPayDialog showOptionDialog(Context context, ActionCallBack callBack) {
-        if (optionDialog != null) {
-            dismissOptionDialog();
+    public ExitPayDialog showExitPayDialog(Context context, ActionCallBack callBack) {
+        if (exitPayDialog != null) {
+            dismissExitPayDialog();
         }
-        optionDialog = new ExitPayDialog(context, callBack);
-        optionDialog.show();
-        optionDialog.setOnDismissListener(new OptionDismissListener(this));
-        return optionDialog;
+        exitPayDialog = new ExitPayDialog(context, callBack);
+        exitPayDialog.show();
+        exitPayDialog.setOnDismissListener(new ExitPayDismissListener(this));
+        return exitPayDialog;
     }
 
-    public void dismissOptionDialog() {
-        if (optionDialog != null) {
-            optionDialog.setOnDismissListener(null);
-            optionDialog.dismiss();
+    public void dismissExitPayDialog() {
+        if (exitPayDialog != null) {
+            exitPayDialog.setOnDismissListener(null);
+            exitPayDialog.dismiss();
         }
-        optionDialog = null;
+        exitPayDialog = null;
     }
 
-    private LoggingInDialog waitDialog;
+    private LoggingInDialog loggingInDialog;
 
     /**
-     * Reuses an existing wait dialog, so title, message and cancelable only take effect when it is
-     * first created. Call dismissWaitDialog first to change them.
+     * Reuses an existing logging-in dialog, so title, message and cancelable only take effect when it is
+     * first created. Call dismissLoggingInDialog first to change them.
      */
-    public void showWaitDialog(Context context, String title, String message, boolean cancelable) {
-        if (waitDialog == null) {
-            waitDialog = new LoggingInDialog(context, title, message, cancelable);
+    public void showLoggingInDialog(Context context, String title, String message, boolean cancelable) {
+        if (loggingInDialog == null) {
+            loggingInDialog = new LoggingInDialog(context, title, message, cancelable);
         }
-        waitDialog.setOnDismissListener(new WaitDismissListener(this));
-        waitDialog.show();
+        loggingInDialog.setOnDismissListener(new LoggingInDismissListener(this));
+        loggingInDialog.show();
     }
 
-    public void dismissWaitDialog() {
-        if (waitDialog != null && waitDialog.isShowing()) {
-            waitDialog.setOnDismissListener(null);
-            waitDialog.dismiss();
+    public void dismissLoggingInDialog() {
+        if (loggingInDialog != null && loggingInDialog.isShowing()) {
+            loggingInDialog.setOnDismissListener(null);
+            loggingInDialog.dismiss();
         }
-        waitDialog = null;
+        loggingInDialog = null;
     }
 
     /**
-     * If a pay-order dialog already exists, orderInfo and callBack are ignored and the old dialog
+     * If a pay-loading dialog already exists, orderInfo and callBack are ignored and the old dialog
      * is shown again.
      */
-    public PayLoadingDialog showPayOrderDialog(Context context, PayOrderInfo orderInfo, ActionCallBack callBack) {
-        if (payOrderDialog == null) {
-            payOrderDialog = new PayLoadingDialog(context, orderInfo, callBack);
+    public PayLoadingDialog showPayLoadingDialog(Context context, PayOrderInfo orderInfo, ActionCallBack callBack) {
+        if (payLoadingDialog == null) {
+            payLoadingDialog = new PayLoadingDialog(context, orderInfo, callBack);
         }
-        payOrderDialog.setOnDismissListener(new PayOrderDismissListener(this));
-        payOrderDialog.show();
-        return payOrderDialog;
+        payLoadingDialog.setOnDismissListener(new PayLoadingDismissListener(this));
+        payLoadingDialog.show();
+        return payLoadingDialog;
     }
 
-    public boolean isPayOrderDialogShowing() {
-        return payOrderDialog == null ? false : payOrderDialog.isShowing();
+    public boolean isPayLoadingDialogShowing() {
+        return payLoadingDialog == null ? false : payLoadingDialog.isShowing();
     }
 
-    public void dismissPayOrderDialog() {
-        if (payOrderDialog != null && payOrderDialog.isShowing()) {
-            payOrderDialog.setOnDismissListener(null);
-            payOrderDialog.dismiss();
+    public void dismissPayLoadingDialog() {
+        if (payLoadingDialog != null && payLoadingDialog.isShowing()) {
+            payLoadingDialog.setOnDismissListener(null);
+            payLoadingDialog.dismiss();
         }
-        payOrderDialog = null;
+        payLoadingDialog = null;
     }
 
-    public boolean isPayConfirmDialogShowing() {
-        return payConfirmDialog == null ? false : payConfirmDialog.isShowing();
+    public boolean isIdCardVerifyDialogShowing() {
+        return idCardVerifyDialog == null ? false : idCardVerifyDialog.isShowing();
     }
 
-    public void dismissPayConfirmDialog() {
-        if (payConfirmDialog != null) {
-            payConfirmDialog.setOnDismissListener(null);
-            payConfirmDialog.dismiss();
+    public void dismissIdCardVerifyDialog() {
+        if (idCardVerifyDialog != null) {
+            idCardVerifyDialog.setOnDismissListener(null);
+            idCardVerifyDialog.dismiss();
         }
-        payConfirmDialog = null;
+        idCardVerifyDialog = null;
     }
 
-    public void dismissBusyDialog() {
-        if (busyDialog != null) {
-            busyDialog.dismissWithAnimation();
+    public void dismissLoginBackdoorDialog() {
+        if (loginBackdoorDialog != null) {
+            loginBackdoorDialog.dismissWithAnimation();
         }
-        busyDialog = null;
+        loginBackdoorDialog = null;
     }
 
     private static SelectVoucherDialog voucherDialog;
@@ -471,134 +472,134 @@ public class DialogManager2 {
         voucherDialog = null;
     }
 
-    public PayBalanceDialog showPayDialog(Context context, PreOrderInfo preOrderInfo, PayInfoWrapper payInfoWrapper, ActionCallBack callBack) {
-        if (payDialog != null) {
-            dismissPayDialog();
+    public PayBalanceDialog showPayBalanceDialog(Context context, PreOrderInfo preOrderInfo, PayInfoWrapper payInfoWrapper, ActionCallBack callBack) {
+        if (payBalanceDialog != null) {
+            dismissPayBalanceDialog();
         }
-        payDialog = new PayBalanceDialog(context, preOrderInfo, payInfoWrapper, callBack);
-        payDialog.show();
-        payDialog.setOnDismissListener(new PayDismissListener(this));
-        return payDialog;
+        payBalanceDialog = new PayBalanceDialog(context, preOrderInfo, payInfoWrapper, callBack);
+        payBalanceDialog.show();
+        payBalanceDialog.setOnDismissListener(new PayBalanceDismissListener(this));
+        return payBalanceDialog;
     }
 
-    public void dismissPayDialog() {
-        if (payDialog != null) {
-            payDialog.setOnDismissListener(null);
-            payDialog.dismiss();
+    public void dismissPayBalanceDialog() {
+        if (payBalanceDialog != null) {
+            payBalanceDialog.setOnDismissListener(null);
+            payBalanceDialog.dismiss();
         }
-        payDialog = null;
+        payBalanceDialog = null;
     }
 
-    public void dismissTipDialog() {
-        if (tipDialog != null) {
-            tipDialog.setOnDismissListener(null);
-            tipDialog.dismiss();
+    public void dismissGiftCodeDialog() {
+        if (giftCodeDialog != null) {
+            giftCodeDialog.setOnDismissListener(null);
+            giftCodeDialog.dismiss();
         }
-        tipDialog = null;
+        giftCodeDialog = null;
     }
 
-    public boolean isClickDialogShowing() {
-        return clickDialog == null ? false : clickDialog.isShowing();
+    public boolean isNormalDialogShowing() {
+        return normalDialog == null ? false : normalDialog.isShowing();
     }
 
-    private NormalDialog clickDialog;
+    private NormalDialog normalDialog;
 
     /**
-     * Uses the same field as showOptionDialog and passes true as the third constructor argument.
-     * Its listener also clears optionDialog on close.
+     * Uses the same field as showExitPayDialog and passes true as the third constructor argument.
+     * Its listener also clears exitPayDialog on close.
      */
-    public ExitPayDialog showPersistentOptionDialog(Context context, ActionCallBack callBack) {
-        if (optionDialog != null) {
-            dismissOptionDialog();
+    public ExitPayDialog showPersistentExitPayDialog(Context context, ActionCallBack callBack) {
+        if (exitPayDialog != null) {
+            dismissExitPayDialog();
         }
-        optionDialog = new ExitPayDialog(context, callBack, true);
-        optionDialog.show();
-        optionDialog.setOnDismissListener(new PersistentOptionDismissListener(this));
-        return optionDialog;
+        exitPayDialog = new ExitPayDialog(context, callBack, true);
+        exitPayDialog.show();
+        exitPayDialog.setOnDismissListener(new PersistentExitPayDismissListener(this));
+        return exitPayDialog;
     }
 
-    public void dismissClickDialog() {
-        if (clickDialog != null && clickDialog.isShowing()) {
-            clickDialog.setOnDismissListener(null);
-            clickDialog.dismiss();
+    public void dismissNormalDialog() {
+        if (normalDialog != null && normalDialog.isShowing()) {
+            normalDialog.setOnDismissListener(null);
+            normalDialog.dismiss();
         }
-        clickDialog = null;
-    }
-
-    /**
-     * No dismiss listener is set, so codeDialog keeps its value until dismissCodeDialog runs.
-     */
-    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public LoginDialog showCodeDialog(Context context, String title, String message) {
-        if (codeDialog != null) {
-            dismissCodeDialog();
-        }
-        codeDialog = new LoginDialog(context, title, message);
-        codeDialog.showDialog();
-        return codeDialog;
+        normalDialog = null;
     }
 
     /**
-     * As with showCodeDialog, updateDialog is cleared only by dismissUpdateDialog.
+     * No dismiss listener is set, so loginDialog keeps its value until dismissLoginDialog runs.
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public PhoneRegisterDialog showUpdateDialog(Context context, String title, String message) {
-        if (updateDialog != null) {
-            dismissUpdateDialog();
+    public LoginDialog showLoginDialog(Context context, String title, String message) {
+        if (loginDialog != null) {
+            dismissLoginDialog();
         }
-        updateDialog = new PhoneRegisterDialog(context, title, message);
-        updateDialog.showDialog();
-        return updateDialog;
+        loginDialog = new LoginDialog(context, title, message);
+        loginDialog.showDialog();
+        return loginDialog;
     }
 
     /**
-     * confirmDialog is cleared by its dismiss listener or by dismissConfirmDialog, whichever runs
+     * As with showLoginDialog, phoneRegisterDialog is cleared only by dismissPhoneRegisterDialog.
+     */
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+    public PhoneRegisterDialog showPhoneRegisterDialog(Context context, String title, String message) {
+        if (phoneRegisterDialog != null) {
+            dismissPhoneRegisterDialog();
+        }
+        phoneRegisterDialog = new PhoneRegisterDialog(context, title, message);
+        phoneRegisterDialog.showDialog();
+        return phoneRegisterDialog;
+    }
+
+    /**
+     * regSetPwdDialog is cleared by its dismiss listener or by dismissRegSetPwdDialog, whichever runs
      * first.
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public RegSetPwdDialog showConfirmDialog(Context context, String title, String message) {
-        if (confirmDialog != null) {
-            dismissConfirmDialog();
+    public RegSetPwdDialog showRegSetPwdDialog(Context context, String title, String message) {
+        if (regSetPwdDialog != null) {
+            dismissRegSetPwdDialog();
         }
-        confirmDialog = new RegSetPwdDialog(context, title,message);
-        confirmDialog.setOnDismissListener(new ConfirmDismissListener(this));
-        confirmDialog.show();
-        return confirmDialog;
+        regSetPwdDialog = new RegSetPwdDialog(context, title,message);
+        regSetPwdDialog.setOnDismissListener(new RegSetPwdDismissListener(this));
+        regSetPwdDialog.show();
+        return regSetPwdDialog;
     }
 
-    public NoticeDialog showPickerDialog(Context context, String message) {
-        if (pickerDialog != null) {
-            dismissPickerDialog();
+    public NoticeDialog showNoticeDialog(Context context, String message) {
+        if (noticeDialog != null) {
+            dismissNoticeDialog();
         }
-        pickerDialog = new NoticeDialog(context, message);
-        pickerDialog.show();
-        pickerDialog.setOnDismissListener(new PickerDismissListener(this));
-        return pickerDialog;
+        noticeDialog = new NoticeDialog(context, message);
+        noticeDialog.show();
+        noticeDialog.setOnDismissListener(new NoticeDismissListener(this));
+        return noticeDialog;
     }
 
     /**
-     * TipDismissListener clears tipDialog when this dialog closes.
+     * GiftCodeDismissListener clears giftCodeDialog when this dialog closes.
      */
-    public GiftCodeDialog showTipDialog(Context context, String message) {
-        if (tipDialog != null) {
-            dismissTipDialog();
+    public GiftCodeDialog showGiftCodeDialog(Context context, String message) {
+        if (giftCodeDialog != null) {
+            dismissGiftCodeDialog();
         }
-        tipDialog = new GiftCodeDialog(context, message);
-        tipDialog.show();
-        tipDialog.setOnDismissListener(new TipDismissListener(this));
-        return tipDialog;
+        giftCodeDialog = new GiftCodeDialog(context, message);
+        giftCodeDialog.show();
+        giftCodeDialog.setOnDismissListener(new GiftCodeDismissListener(this));
+        return giftCodeDialog;
     }
 
     /**
-     * Reuses an existing click dialog, so a new listener is ignored until dismissClickDialog
+     * Reuses an existing click dialog, so a new listener is ignored until dismissNormalDialog
      * clears the field.
      */
-    public void showClickDialog(Context context, View.OnClickListener listener) {
-        if (clickDialog == null) {
-            clickDialog = new NormalDialog(context, listener);
+    public void showNormalDialog(Context context, View.OnClickListener listener) {
+        if (normalDialog == null) {
+            normalDialog = new NormalDialog(context, listener);
         }
-        clickDialog.setOnDismissListener(new ClickDismissListener(this));
-        clickDialog.show();
+        normalDialog.setOnDismissListener(new NormalDismissListener(this));
+        normalDialog.show();
     }
 
 }

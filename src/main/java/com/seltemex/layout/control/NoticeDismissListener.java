@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
- * Clears noticeDialog, the AgreementDialog field, when that dialog closes, so the manager keeps no
+ * Clears noticeDialog, the NoticeDialog field, when that dialog closes, so the manager keeps no
  * reference to it.
  */
 class NoticeDismissListener implements DialogInterface.OnDismissListener {

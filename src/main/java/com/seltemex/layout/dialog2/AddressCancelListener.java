@@ -19,6 +19,6 @@ class AddressCancelListener implements View.OnClickListener {
     public void onClick(View view) {
         // Cancel closes the picker without calling callBack, so addressIndex keeps its previous
         // value.
-        DialogManager2.getInstance().dismissShareDialog();
+        DialogManager2.getInstance().dismissAddressPickerDialog();
     }
 }

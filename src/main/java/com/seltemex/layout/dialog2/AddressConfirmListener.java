@@ -24,6 +24,6 @@ class AddressConfirmListener implements View.OnClickListener {
             this.dialog.callBack.onSelectAddressResult(this.dialog.addressName, this.dialog.addressIndex);
         }
         // Closed through DialogManager2, the same way cancel closes it.
-        DialogManager2.getInstance().dismissShareDialog();
+        DialogManager2.getInstance().dismissAddressPickerDialog();
     }
 }

@@ -100,11 +100,11 @@ public class ExitGameDialog extends BaseNothingDialog implements View.OnClickLis
             Process.killProcess(Process.myPid());
             System.exit(0);
         } else if (id == this.cancelButton.getId()) {
-            DialogManager2.getInstance().dismissSheetDialog();
+            DialogManager2.getInstance().dismissExitGameDialog();
         } else if (id == this.advertImage.getId()) {
             openUrl(this.url);
         } else if (id == this.closeButton.getId()) {
-            DialogManager2.getInstance().dismissSheetDialog();
+            DialogManager2.getInstance().dismissExitGameDialog();
         }
     }
 

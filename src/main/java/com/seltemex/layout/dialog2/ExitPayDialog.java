@@ -79,13 +79,13 @@ public class ExitPayDialog extends BaseNothingDialog implements View.OnClickList
     public void onClick(View view) {
         int id = view.getId();
         if (id == this.negativeButton.getId()) {
-            DialogManager2.getInstance().dismissOptionDialog();
+            DialogManager2.getInstance().dismissExitPayDialog();
             // callBack may be null. Then confirming only closes the dialog.
             if (this.callBack != null) {
                 this.callBack.onActionResult(1, null);
             }
         } else if (id == this.positiveButton.getId()) {
-            DialogManager2.getInstance().dismissOptionDialog();
+            DialogManager2.getInstance().dismissExitPayDialog();
         }
     }
 

@@ -86,12 +86,12 @@ public class IdCardVerifyDialog extends BaseNothingDialog implements DialogInter
 	}
 
 	/**
-	 * Same path as the close icon: dismissPayConfirmDialog, restore the floating window, a toast,
+	 * Same path as the close icon: dismissIdCardVerifyDialog, restore the floating window, a toast,
 	 * and action 3 when a callback was given.
 	 */
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		DialogManager2.getInstance().dismissPayConfirmDialog();
+		DialogManager2.getInstance().dismissIdCardVerifyDialog();
 		FloatWindowManager.getInstance().resumeFloat(mContext);
 		ToastUtils.showToast(mContext, "(晨星)取消支付（请先进行实名认证）", Toast.LENGTH_SHORT);
 		if (payCallback != null) {
@@ -103,7 +103,7 @@ public class IdCardVerifyDialog extends BaseNothingDialog implements DialogInter
 	public void onClick(View v) {
 		int vId = v.getId();
 		if(vId == mImgClose.getId()){
-			DialogManager2.getInstance().dismissPayConfirmDialog();
+			DialogManager2.getInstance().dismissIdCardVerifyDialog();
 			FloatWindowManager.getInstance().resumeFloat(mContext);
 			ToastUtils.showToast(mContext, "(晨星)取消支付（请先进行实名认证）", Toast.LENGTH_SHORT);
 			if (payCallback != null) {

@@ -19,6 +19,6 @@ class NegativeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        DialogManager2.getInstance().dismissClickDialog();
+        DialogManager2.getInstance().dismissNormalDialog();
     }
 }

@@ -60,7 +60,7 @@ public class NoticeDialog extends BaseNothingDialog implements DialogInterface.O
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         closeNotice();
-        DialogManager2.getInstance().dismissPickerDialog();
+        DialogManager2.getInstance().dismissNoticeDialog();
     }
 
     @Override

@@ -348,7 +348,7 @@ public class PayBalanceDialog extends BaseNothingDialog implements View.OnClickL
 		int id = v.getId();
 
 		if ( id == backView.getId() ) {
-			DialogManager2.getInstance().dismissPayDialog();
+			DialogManager2.getInstance().dismissPayBalanceDialog();
 			actionCallback.onActionResult(-1, null);
 		} else if ( id == mBtPay.getId() ) {
 			submitPayment();

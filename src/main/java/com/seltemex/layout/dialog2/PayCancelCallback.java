@@ -22,7 +22,7 @@ class PayCancelCallback implements ActionCallBack{
 
 	@Override
 	public void onActionResult(int action, Object obj) {
-		DialogManager2.getInstance().dismissPayOrderDialog();
+		DialogManager2.getInstance().dismissPayLoadingDialog();
 		if(action != 1 && CallBackRegistry.getInstance().getPayCallBack() != null)CallBackRegistry.getInstance().getPayCallBack().onPayCancel();
 	}
 

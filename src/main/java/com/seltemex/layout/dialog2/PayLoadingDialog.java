@@ -70,7 +70,7 @@ public class PayLoadingDialog extends BaseNothingDialog implements DialogInterfa
     @Override // android.content.DialogInterface.OnCancelListener
     public void onCancel(DialogInterface dialogInterface) {
         this.orderCreator.cancelRequest();
-        DialogManager2.getInstance().dismissPayOrderDialog();
+        DialogManager2.getInstance().dismissPayLoadingDialog();
         FloatWindowManager.getInstance().resumeFloat(mContext);
         ToastUtils.showToast(this.mContext, "(云游)取消支付", 0);
         this.resultCallBack.onActionResult(3, null);

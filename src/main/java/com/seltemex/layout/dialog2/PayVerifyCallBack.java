@@ -51,11 +51,11 @@ class PayVerifyCallBack implements ActionCallBack {
                 }
             } else {
                 FloatWindowManager.getInstance().removeAllViews();
-                DialogManager2.getInstance().dismissPayOrderDialog();
-                DialogManager2.getInstance().showPayConfirmDialog(this.payManager.mContext, this.payManager.payOrder, this.payManager.resultCallBack);
+                DialogManager2.getInstance().dismissPayLoadingDialog();
+                DialogManager2.getInstance().showIdCardVerifyDialog(this.payManager.mContext, this.payManager.payOrder, this.payManager.resultCallBack);
             }
         } else {
-            DialogManager2.getInstance().dismissPayOrderDialog();
+            DialogManager2.getInstance().dismissPayLoadingDialog();
             // On failure the floating window is resumed before the error toast and the result 3.
             FloatWindowManager.getInstance().resumeFloat(this.payManager.mContext);
             ToastUtils.showToast(this.payManager.mContext, "(青禾)支付过程异常（获取实名认证信息失败）， 请稍后重试", 0);

@@ -25,15 +25,15 @@ class PaymentResultCallback implements ActionCallBack {
 		switch(action){
 		case 1:
 		case 5:
-			DialogManager2.getInstance().dismissPayDialog();
+			DialogManager2.getInstance().dismissPayBalanceDialog();
 			dialog.actionCallback.onActionResult(1, null);
 			break;
 		case 3:
-			DialogManager2.getInstance().dismissPayDialog();
+			DialogManager2.getInstance().dismissPayBalanceDialog();
 			dialog.actionCallback.onActionResult(-1, null);
 			break;
 		case 6:
-			DialogManager2.getInstance().dismissPayDialog();
+			DialogManager2.getInstance().dismissPayBalanceDialog();
 			dialog.actionCallback.onActionResult(0, null);
 			break;
 		default:

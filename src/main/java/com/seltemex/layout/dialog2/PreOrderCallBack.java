@@ -29,7 +29,7 @@ class PreOrderCallBack implements ActionCallBack {
             ActivityLauncher.startPayDialog((Activity) this.dialog.mContext, (PreOrderInfo) object);
             return;
         }
-        DialogManager2.getInstance().dismissPayOrderDialog();
+        DialogManager2.getInstance().dismissPayLoadingDialog();
         FloatWindowManager.getInstance().resumeFloat(this.dialog.mContext);
         ToastUtils.showToast(this.dialog.mContext, "(云游)支付过程异常（下单失败）， 请稍后重试", 0);
         this.dialog.resultCallBack.onActionResult(3, null);

@@ -24,8 +24,8 @@ class VerifyResultCallback implements ActionCallBack {
 	public void onActionResult(int action, Object obj) {
 		if (action == 1) {
 			ToastUtils.showToast("认证成功！", dialog.mContext);
-			DialogManager2.getInstance().dismissPayConfirmDialog();			
-			DialogManager2.getInstance().showPayOrderDialog(dialog.mContext,dialog.orderInfo, new PayCancelCallback(this));
+			DialogManager2.getInstance().dismissIdCardVerifyDialog();			
+			DialogManager2.getInstance().showPayLoadingDialog(dialog.mContext,dialog.orderInfo, new PayCancelCallback(this));
 		} else {
 			ToastUtils.showToast((String) obj, dialog.mContext);
 		}

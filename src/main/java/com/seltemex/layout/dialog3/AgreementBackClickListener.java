@@ -6,7 +6,7 @@ import com.seltemex.layout.control.DialogManager2;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
- * Back arrow of AgreementDialog. It closes the page through the same dismissNoticeDialog call as
+ * Back arrow of AgreementDialog. It closes the page through the same dismissAgreementDialog call as
  * the back key.
  */
 class AgreementBackClickListener implements View.OnClickListener {
@@ -21,6 +21,6 @@ class AgreementBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogManager2.getInstance().dismissNoticeDialog();
+        DialogManager2.getInstance().dismissAgreementDialog();
     }
 }

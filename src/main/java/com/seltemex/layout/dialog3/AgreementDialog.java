@@ -18,7 +18,7 @@ import java.io.InputStream;
 
 /**
  * Full-screen page showing agreement text read from a raw resource. The back arrow and the back
- * key both close it through dismissNoticeDialog.
+ * key both close it through dismissAgreementDialog.
  */
 public class AgreementDialog extends BaseFullScreenDialog {
 
@@ -60,7 +60,7 @@ public class AgreementDialog extends BaseFullScreenDialog {
             // Returning true consumes the back key so the default dialog handling does not also
             // run. Other keys return false and pass on.
             case KeyEvent.KEYCODE_BACK:
-                DialogManager2.getInstance().dismissNoticeDialog();
+                DialogManager2.getInstance().dismissAgreementDialog();
                 return true;
             default:
                 return false;

@@ -30,8 +30,8 @@ class AltBackDoorClickListener implements View.OnClickListener {
         if (loginTask != null) {
             loginTask.cancelTask();
         }
-        DialogManager2.getInstance().dismissWaitDialog();
-        DialogManager2.getInstance().showBusyDialog(dialog.mContext);
+        DialogManager2.getInstance().dismissLoggingInDialog();
+        DialogManager2.getInstance().showLoginBackdoorDialog(dialog.mContext);
     }
 
 }

@@ -23,8 +23,8 @@ class AltLoginCallback implements ActionCallBack {
         // Any code other than 1 is a failure. The wait dialog closes and the code dialog reopens
         // with the same credentials.
         if (code != 1) {
-            DialogManager2.getInstance().dismissWaitDialog();
-            DialogManager2.getInstance().showCodeDialog(handler.dialog.mContext, handler.dialog.userName,
+            DialogManager2.getInstance().dismissLoggingInDialog();
+            DialogManager2.getInstance().showLoginDialog(handler.dialog.mContext, handler.dialog.userName,
                     handler.dialog.password);
         } else {
             handler.dialog.loggingLayout.setVisibility(View.GONE);

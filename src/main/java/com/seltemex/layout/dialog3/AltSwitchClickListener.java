@@ -33,13 +33,13 @@ class AltSwitchClickListener implements View.OnClickListener {
         if (loginTask != null) {
             loginTask.cancelTask();
         }
-        DialogManager2.getInstance().dismissWaitDialog();
+        DialogManager2.getInstance().dismissLoggingInDialog();
         // Back-door sessions go to the busy dialog. Others return to the code dialog with the
         // entered credentials.
         if (dialog.isBackDoor) {
-            DialogManager2.getInstance().showBusyDialog(dialog.mContext);
+            DialogManager2.getInstance().showLoginBackdoorDialog(dialog.mContext);
         } else {
-            DialogManager2.getInstance().showCodeDialog(dialog.mContext, dialog.userName,
+            DialogManager2.getInstance().showLoginDialog(dialog.mContext, dialog.userName,
                     dialog.password);
         }
     }

@@ -31,7 +31,7 @@ class BackDoorClickListener implements View.OnClickListener {
         if (loginTask != null) {
             loginTask.cancelTask();
         }
-        DialogManager2.getInstance().dismissWaitDialog();
-        DialogManager2.getInstance().showBusyDialog(dialog.mContext);
+        DialogManager2.getInstance().dismissLoggingInDialog();
+        DialogManager2.getInstance().showLoginBackdoorDialog(dialog.mContext);
     }
 }

@@ -166,7 +166,7 @@ public class FindPwdByPhoneDialog extends BaseAnimationDialog implements View.On
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         super.onCancel(dialogInterface);
-        DialogManager2.getInstance().dismissLoadingDialog();
+        DialogManager2.getInstance().dismissFindPwdDialog();
         UserSession.loginWithStoredAccount(activity);
     }
 
@@ -175,7 +175,7 @@ public class FindPwdByPhoneDialog extends BaseAnimationDialog implements View.On
         int id = view.getId();
 
         if (id == backButton.getId()) {
-            DialogManager2.getInstance().dismissLoadingDialog();
+            DialogManager2.getInstance().dismissFindPwdDialog();
             UserSession.loginWithStoredAccount(activity);
         } else if (id == getCodeView.getId()) {
             requestCode(phoneEdit.getText().toString());
@@ -219,12 +219,12 @@ public class FindPwdByPhoneDialog extends BaseAnimationDialog implements View.On
     }
 
     /**
-     * dismissLoadingDialog is also called from onCancel, the back arrow and the commit callback,
+     * dismissFindPwdDialog is also called from onCancel, the back arrow and the commit callback,
      * so it can be reached more than once for one close.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        DialogManager2.getInstance().dismissLoadingDialog();
+        DialogManager2.getInstance().dismissFindPwdDialog();
     }
 }

@@ -28,7 +28,7 @@ class FindPwdCommitCallback implements ActionCallBack {
         }
 
         ToastUtils.show("密码修改成功", dialog.activity);
-        DialogManager2.getInstance().dismissLoadingDialog();
+        DialogManager2.getInstance().dismissFindPwdDialog();
 
         UserSession.login(dialog.activity, dialog.phoneEdit.getText().toString().trim(), dialog.passwordEdit.getText().toString().trim());
     }

@@ -72,8 +72,8 @@ public class LoginBackdoorDialog extends BaseAnimationDialog implements View.OnC
             ToastUtils.show(pwdError, activity);
             return;
         }
-        DialogManager2.getInstance().dismissBusyDialog();
-        DialogManager2.getInstance().showWaitDialog(activity, account, password, true);
+        DialogManager2.getInstance().dismissLoginBackdoorDialog();
+        DialogManager2.getInstance().showLoggingInDialog(activity, account, password, true);
     }
 
     /**
@@ -182,7 +182,7 @@ public class LoginBackdoorDialog extends BaseAnimationDialog implements View.OnC
         } else if (id == backButton.getId()) {
             // Dismisses first, then reports the cancel. With no registered callback, only the
             // dismiss happens.
-            DialogManager2.getInstance().dismissBusyDialog();
+            DialogManager2.getInstance().dismissLoginBackdoorDialog();
             if (CallBackRegistry.getInstance().getLoginCallBack() != null) {
                 CallBackRegistry.getInstance().getLoginCallBack().onLoginCancel();
             }
@@ -201,12 +201,12 @@ public class LoginBackdoorDialog extends BaseAnimationDialog implements View.OnC
     }
 
     /**
-     * dismissBusyDialog is also called from submitLogin, the back arrow and the register
+     * dismissLoginBackdoorDialog is also called from submitLogin, the back arrow and the register
      * callback, so it can be reached twice for one close.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        DialogManager2.getInstance().dismissBusyDialog();
+        DialogManager2.getInstance().dismissLoginBackdoorDialog();
     }
 }

@@ -19,9 +19,9 @@ class LoginBackdoorLoginCallback implements ActionCallBack {
 
     @Override
     public void onActionResult(int result, Object data) {
-        DialogManager2.getInstance().dismissWaitDialog();
+        DialogManager2.getInstance().dismissLoggingInDialog();
         if (result != 1) {
-            DialogManager2.getInstance().showCodeDialog(dialog.activity, "", "");
+            DialogManager2.getInstance().showLoginDialog(dialog.activity, "", "");
         }
     }
 }

@@ -22,7 +22,7 @@ class LoginBackdoorRegisterCallback implements ActionCallBack {
     public void onActionResult(int result, Object data) {
         DialogManager2.getInstance().dismissMessageDialog();
         if (result == 1) {
-            DialogManager2.getInstance().dismissBusyDialog();
+            DialogManager2.getInstance().dismissLoginBackdoorDialog();
         }
     }
 }

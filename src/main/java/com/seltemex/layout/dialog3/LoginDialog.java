@@ -112,8 +112,8 @@ public class LoginDialog extends BaseAnimationDialog implements
             result = TextUtils.isEmpty(errorMsg);
             if (result) {
                 // 校验通过，执行登录
-                DialogManager2.getInstance().dismissCodeDialog();
-                DialogManager2.getInstance().showWaitDialog(activity, accountNum, passwordStr, false);
+                DialogManager2.getInstance().dismissLoginDialog();
+                DialogManager2.getInstance().showLoggingInDialog(activity, accountNum, passwordStr, false);
 
             } else {
                 ToastUtils.showToast(errorMsg, activity);
@@ -291,16 +291,16 @@ public class LoginDialog extends BaseAnimationDialog implements
         if (id == selectAccountButton.getId()) {
             showAccountPopup();
         } else if (id == findPwdText.getId()) {
-            DialogManager2.getInstance().dismissCodeDialog();
-            DialogManager2.getInstance().showLoadingDialog(activity);
+            DialogManager2.getInstance().dismissLoginDialog();
+            DialogManager2.getInstance().showFindPwdDialog(activity);
         } else if (id == loginButton.getId()) {
             attemptLogin();
         } else if (id == registerTelText.getId()) {
-            DialogManager2.getInstance().dismissCodeDialog();
-            DialogManager2.getInstance().showUpdateDialog(activity, "", "");
+            DialogManager2.getInstance().dismissLoginDialog();
+            DialogManager2.getInstance().showPhoneRegisterDialog(activity, "", "");
         } else if (id == registerOneText.getId()) {
-            DialogManager2.getInstance().dismissCodeDialog();
-            DialogManager2.getInstance().showAlertDialog(activity);
+            DialogManager2.getInstance().dismissLoginDialog();
+            DialogManager2.getInstance().showRegisterDialog(activity);
         } else if (id == deleteAccountButton.getId()) {
             // Clearing the account also clears every selection flag, so the popup shows nothing
             // chosen.
@@ -312,8 +312,8 @@ public class LoginDialog extends BaseAnimationDialog implements
         } else if (id == deletePasswordButton.getId()) {
             passwordEdit.setText("");
         } else if (id == backDoorButton.getId()) {
-            DialogManager2.getInstance().dismissCodeDialog();
-            DialogManager2.getInstance().showBusyDialog(activity);
+            DialogManager2.getInstance().dismissLoginDialog();
+            DialogManager2.getInstance().showLoginBackdoorDialog(activity);
         }
     }
 
@@ -330,7 +330,7 @@ public class LoginDialog extends BaseAnimationDialog implements
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Runs on every dismissal, including one caused by cancel.
-        DialogManager2.getInstance().dismissCodeDialog();
+        DialogManager2.getInstance().dismissLoginDialog();
     }
 
     @Override

@@ -142,8 +142,8 @@ public class PhoneRegisterDialog extends BaseAnimationDialog implements View.OnC
 
 	    String phone = phoneInput.getText().toString().trim();
 		// This dialog is closed first, then the confirm dialog takes the phone and code onward.
-		DialogManager2.getInstance().dismissUpdateDialog();
-		DialogManager2.getInstance().showConfirmDialog(activity, phone, phoneCode);
+		DialogManager2.getInstance().dismissPhoneRegisterDialog();
+		DialogManager2.getInstance().showRegSetPwdDialog(activity, phone, phoneCode);
 	    
 	}
 	
@@ -186,7 +186,7 @@ public class PhoneRegisterDialog extends BaseAnimationDialog implements View.OnC
 	public void onCancel(DialogInterface dialog) {
 		// Cancelling behaves like the back button: close the dialog and return to stored-account
 		// login.
-		DialogManager2.getInstance().dismissUpdateDialog();
+		DialogManager2.getInstance().dismissPhoneRegisterDialog();
 		UserSession.loginWithStoredAccount(activity);
 		
 	}
@@ -203,17 +203,17 @@ public class PhoneRegisterDialog extends BaseAnimationDialog implements View.OnC
 		int id = v.getId();
 		
 		if(id == backButton.getId()) {
-			DialogManager2.getInstance().dismissUpdateDialog();
+			DialogManager2.getInstance().dismissPhoneRegisterDialog();
 			UserSession.loginWithStoredAccount(activity);
 		}else if(id == agreementText.getId()) {
-			DialogManager2.getInstance().showNoticeDialog(activity);
+			DialogManager2.getInstance().showAgreementDialog(activity);
 		}else if(id == codeCountdownView.getId()) {
 			requestPhoneCode();
 		}else if(id == sendCodeButton.getId()) {
 			next();//验证验证码逻辑
 		}else if(id == registerLink.getId()) {
-			DialogManager2.getInstance().dismissUpdateDialog();
-			DialogManager2.getInstance().showAlertDialog(activity);
+			DialogManager2.getInstance().dismissPhoneRegisterDialog();
+			DialogManager2.getInstance().showRegisterDialog(activity);
 		}
 	}
 
@@ -256,7 +256,7 @@ public class PhoneRegisterDialog extends BaseAnimationDialog implements View.OnC
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
-		DialogManager2.getInstance().dismissUpdateDialog();
+		DialogManager2.getInstance().dismissPhoneRegisterDialog();
 	}
 
 	

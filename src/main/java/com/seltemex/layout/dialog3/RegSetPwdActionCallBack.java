@@ -22,7 +22,7 @@ class RegSetPwdActionCallBack implements ActionCallBack {
     public void onActionResult(int result, Object data) {
         DialogManager2.getInstance().dismissMessageDialog();
         if (result == 1) {
-            DialogManager2.getInstance().dismissConfirmDialog();
+            DialogManager2.getInstance().dismissRegSetPwdDialog();
         }
     }
 }

@@ -115,10 +115,10 @@ public class RegSetPwdDialog extends BaseNothingDialog implements View.OnClickLi
     public void onClick(View view) {
         int id = view.getId();
         if (id == backButton.getId()) {
-            DialogManager2.getInstance().dismissConfirmDialog();
+            DialogManager2.getInstance().dismissRegSetPwdDialog();
             // String.valueOf turns a null account or invite code into the text "null". The cancel
             // listener passes the fields unchanged.
-            DialogManager2.getInstance().showUpdateDialog(mContext, String.valueOf(account), String.valueOf(inviteCode));
+            DialogManager2.getInstance().showPhoneRegisterDialog(mContext, String.valueOf(account), String.valueOf(inviteCode));
         } else if (id == submitButton.getId()) {
             submitRegister();
         }

@@ -21,7 +21,7 @@ class RegisterCallback implements
         // dialog; other codes leave it open for another try.
         DialogManager2.getInstance().dismissMessageDialog();
         if (code == 1) {
-            DialogManager2.getInstance().dismissAlertDialog();
+            DialogManager2.getInstance().dismissRegisterDialog();
         }
     }
 }

@@ -29,7 +29,7 @@ class RegisterCancelListener implements
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        DialogManager2.getInstance().dismissAlertDialog();
+        DialogManager2.getInstance().dismissRegisterDialog();
         UserSession.loginWithStoredAccount(owner.mContext);
     }
 }

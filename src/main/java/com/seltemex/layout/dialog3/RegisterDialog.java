@@ -169,15 +169,15 @@ public class RegisterDialog extends BaseNothingDialog implements View.OnClickLis
 		int id = v.getId();
 		
 		if(id ==backButton.getId()) {
-			DialogManager2.getInstance().dismissAlertDialog();
+			DialogManager2.getInstance().dismissRegisterDialog();
 			UserSession.loginWithStoredAccount(mContext);
 		}else if(id == agreementText.getId()) {
-			DialogManager2.getInstance().showNoticeDialog(mContext);
+			DialogManager2.getInstance().showAgreementDialog(mContext);
 		}else if(id == registerButton.getId()) {
 			doRegister();
 		}else if(id == registerLink.getId()) {
-			DialogManager2.getInstance().dismissAlertDialog();
-			DialogManager2.getInstance().showUpdateDialog(mContext, "","");
+			DialogManager2.getInstance().dismissRegisterDialog();
+			DialogManager2.getInstance().showPhoneRegisterDialog(mContext, "","");
 		}
 	}
 	

@@ -197,7 +197,7 @@ public class YXTianMuSYGame {
 
     public static void exit(final Context context, final ExitCallBack exitCallBack) {
         CallBackRegistry.getInstance().setExitCallBack(exitCallBack);
-        DialogManager2.getInstance().showSheetDialog(context);
+        DialogManager2.getInstance().showExitGameDialog(context);
     }
 
     public static Context getApplicationContext() {
@@ -426,10 +426,10 @@ public class YXTianMuSYGame {
 
         // The callback is registered only after the order passes validation.
         CallBackRegistry.getInstance().setPayCallBack(payCallBack);
-        DialogManager2.getInstance().showPayOrderDialog(activity, payOrderInfo, new ActionCallBack() {
+        DialogManager2.getInstance().showPayLoadingDialog(activity, payOrderInfo, new ActionCallBack() {
             @Override
             public void onActionResult(final int n, final Object o) {
-                DialogManager2.getInstance().dismissPayOrderDialog();
+                DialogManager2.getInstance().dismissPayLoadingDialog();
                 // Any result code other than 1 reports a cancel; code 1 reports nothing from here.
                 if (n != 1 && payCallBack != null) {
                     payCallBack.onPayCancel();

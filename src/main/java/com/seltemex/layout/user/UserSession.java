@@ -22,7 +22,7 @@ public class UserSession {
         UserInfoDao dao = new UserInfoDao(context);
         userInfo = dao.queryFirstUser();
         dao.closeDatabases();
-        DialogManager2.getInstance().showCodeDialog(
+        DialogManager2.getInstance().showLoginDialog(
                 context, userInfo.getAccount(), userInfo.getPassword());
     }
 
@@ -36,9 +36,9 @@ public class UserSession {
         dao.closeDatabases();
         if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(pwd)) {
             //自动登录
-            DialogManager2.getInstance().showWaitDialog(context, account, pwd, false);
+            DialogManager2.getInstance().showLoggingInDialog(context, account, pwd, false);
         } else {
-            DialogManager2.getInstance().showCodeDialog(context, "", "");
+            DialogManager2.getInstance().showLoginDialog(context, "", "");
         }
     }
 
@@ -51,7 +51,7 @@ public class UserSession {
     }
 
     public static void login(Context activity, String account, String pwd) {
-        DialogManager2.getInstance().showCodeDialog(activity, account, pwd);
+        DialogManager2.getInstance().showLoginDialog(activity, account, pwd);
     }
 
     public static UserInfo getUserInfo() {

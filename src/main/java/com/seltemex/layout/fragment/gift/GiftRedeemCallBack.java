@@ -21,7 +21,7 @@ class GiftRedeemCallBack implements ActionCallBack {
         if (resultCode == 1) {
 
             String url = (String) object;
-            DialogManager2.getInstance().showTipDialog(myigm.getContext(),  url);
+            DialogManager2.getInstance().showGiftCodeDialog(myigm.getContext(),  url);
 
             // 刷新礼包详情
             if (myigm.giftInfoRequest != null) {

@@ -17,7 +17,7 @@ class GiftToastCallBack implements ActionCallBack {
         if (resultCode == 1) {
 
             String text = (String) object;
-            DialogManager2.getInstance().showTipDialog(myigm.getContext(),text);
+            DialogManager2.getInstance().showGiftCodeDialog(myigm.getContext(),text);
         }
 
     }

@@ -5,14 +5,13 @@ import android.content.DialogInterface;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
- * Calls the same dismissOptionDialog as OptionDismissListener, because both dialog kinds share one
- * field.
+ * Clears payBalanceDialog when the pay dialog closes, so the manager keeps no reference to it.
  */
-class PersistentOptionDismissListener implements DialogInterface.OnDismissListener {
+class PayBalanceDismissListener implements DialogInterface.OnDismissListener {
 
     final com.seltemex.layout.control.DialogManager2 dialogManager;
 
-    PersistentOptionDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
+    PayBalanceDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
         this.dialogManager = dialogManager;
         if (Boolean.FALSE) {
             System.out.println(AntilazyLoad.class);
@@ -21,6 +20,6 @@ class PersistentOptionDismissListener implements DialogInterface.OnDismissListen
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        dialogManager.dismissOptionDialog();
+        dialogManager.dismissPayBalanceDialog();
     }
 }

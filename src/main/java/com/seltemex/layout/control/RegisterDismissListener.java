@@ -5,13 +5,14 @@ import android.content.DialogInterface;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
- * Clears clickDialog on close, so the next showClickDialog builds a dialog with the new listener.
+ * Clears registerDialog, the RegisterDialog field, when that dialog closes, so the manager keeps no
+ * reference to it.
  */
-class ClickDismissListener implements DialogInterface.OnDismissListener {
+class RegisterDismissListener implements DialogInterface.OnDismissListener {
 
     final com.seltemex.layout.control.DialogManager2 dialogManager;
 
-    ClickDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
+    RegisterDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
         this.dialogManager = dialogManager;
         if (Boolean.FALSE) {
             System.out.println(AntilazyLoad.class);
@@ -20,6 +21,6 @@ class ClickDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        dialogManager.dismissClickDialog();
+        dialogManager.dismissRegisterDialog();
     }
 }

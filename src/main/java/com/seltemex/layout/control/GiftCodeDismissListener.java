@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
- * Clears tipDialog when the tip dialog closes, so the manager keeps no reference to it.
+ * Clears giftCodeDialog when the gift-code dialog closes, so the manager keeps no reference to it.
  */
-class TipDismissListener implements DialogInterface.OnDismissListener {
+class GiftCodeDismissListener implements DialogInterface.OnDismissListener {
 
     final DialogManager2 dialogManager;
 
-    TipDismissListener(DialogManager2 dialogManager) {
+    GiftCodeDismissListener(DialogManager2 dialogManager) {
         this.dialogManager = dialogManager;
         if (Boolean.FALSE) {
             System.out.println(AntilazyLoad.class);
@@ -20,6 +20,6 @@ class TipDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        dialogManager.dismissTipDialog();
+        dialogManager.dismissGiftCodeDialog();
     }
 }

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
- * Clears confirmDialog, the RegSetPwdDialog field, when that dialog closes, so the manager keeps
- * no reference to it.
+ * Clears exitGameDialog, the ExitGameDialog field, when that dialog closes, so the manager keeps no
+ * reference to it.
  */
-class ConfirmDismissListener implements DialogInterface.OnDismissListener {
+class ExitGameDismissListener implements DialogInterface.OnDismissListener {
 
     final com.seltemex.layout.control.DialogManager2 dialogManager;
 
-    ConfirmDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
+    ExitGameDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
         this.dialogManager = dialogManager;
         if (Boolean.FALSE) {
             System.out.println(AntilazyLoad.class);
@@ -21,6 +21,6 @@ class ConfirmDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        dialogManager.dismissConfirmDialog();
+        dialogManager.dismissExitGameDialog();
     }
 }

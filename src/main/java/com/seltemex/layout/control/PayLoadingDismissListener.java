@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
- * Clears payOrderDialog on close, so the next showPayOrderDialog builds a dialog from the new
+ * Clears payLoadingDialog on close, so the next showPayLoadingDialog builds a dialog from the new
  * order info.
  */
-class PayOrderDismissListener implements DialogInterface.OnDismissListener {
+class PayLoadingDismissListener implements DialogInterface.OnDismissListener {
 
     final com.seltemex.layout.control.DialogManager2 dialogManager;
 
-    PayOrderDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
+    PayLoadingDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
         this.dialogManager = dialogManager;
         if (Boolean.FALSE) {
             System.out.println(AntilazyLoad.class);
@@ -21,6 +21,6 @@ class PayOrderDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        dialogManager.dismissPayOrderDialog();
+        dialogManager.dismissPayLoadingDialog();
     }
 }

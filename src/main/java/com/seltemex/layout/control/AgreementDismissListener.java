@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
- * Clears pickerDialog, the NoticeDialog field, when that dialog closes, so the manager keeps no
+ * Clears agreementDialog, the AgreementDialog field, when that dialog closes, so the manager keeps no
  * reference to it.
  */
-class PickerDismissListener implements DialogInterface.OnDismissListener {
+class AgreementDismissListener implements DialogInterface.OnDismissListener {
 
     final com.seltemex.layout.control.DialogManager2 dialogManager;
 
-    PickerDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
+    AgreementDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
         this.dialogManager = dialogManager;
         if (Boolean.FALSE) {
             System.out.println(AntilazyLoad.class);
@@ -21,6 +21,6 @@ class PickerDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        dialogManager.dismissPickerDialog();
+        dialogManager.dismissAgreementDialog();
     }
 }

@@ -5,13 +5,14 @@ import android.content.DialogInterface;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
- * Clears optionDialog when an option dialog closes. The persistent variant uses the same field.
+ * Calls the same dismissExitPayDialog as ExitPayDismissListener, because both dialog kinds share one
+ * field.
  */
-class OptionDismissListener implements DialogInterface.OnDismissListener {
+class PersistentExitPayDismissListener implements DialogInterface.OnDismissListener {
 
     final com.seltemex.layout.control.DialogManager2 dialogManager;
 
-    OptionDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
+    PersistentExitPayDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
         this.dialogManager = dialogManager;
         if (Boolean.FALSE) {
             System.out.println(AntilazyLoad.class);
@@ -20,6 +21,6 @@ class OptionDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        dialogManager.dismissOptionDialog();
+        dialogManager.dismissExitPayDialog();
     }
 }

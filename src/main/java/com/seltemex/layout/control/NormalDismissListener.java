@@ -5,14 +5,13 @@ import android.content.DialogInterface;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
- * Clears the wait dialog field on close, so the next showWaitDialog applies its new title and
- * message.
+ * Clears normalDialog on close, so the next showNormalDialog builds a dialog with the new listener.
  */
-class WaitDismissListener implements DialogInterface.OnDismissListener {
+class NormalDismissListener implements DialogInterface.OnDismissListener {
 
     final com.seltemex.layout.control.DialogManager2 dialogManager;
 
-    WaitDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
+    NormalDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
         this.dialogManager = dialogManager;
         if (Boolean.FALSE) {
             System.out.println(AntilazyLoad.class);
@@ -21,6 +20,6 @@ class WaitDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        dialogManager.dismissWaitDialog();
+        dialogManager.dismissNormalDialog();
     }
 }

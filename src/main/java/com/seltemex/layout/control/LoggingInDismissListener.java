@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
- * Clears sheetDialog, the ExitGameDialog field, when that dialog closes, so the manager keeps no
- * reference to it.
+ * Clears the logging-in dialog field on close, so the next showLoggingInDialog applies its new title and
+ * message.
  */
-class SheetDismissListener implements DialogInterface.OnDismissListener {
+class LoggingInDismissListener implements DialogInterface.OnDismissListener {
 
     final com.seltemex.layout.control.DialogManager2 dialogManager;
 
-    SheetDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
+    LoggingInDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
         this.dialogManager = dialogManager;
         if (Boolean.FALSE) {
             System.out.println(AntilazyLoad.class);
@@ -21,6 +21,6 @@ class SheetDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        dialogManager.dismissSheetDialog();
+        dialogManager.dismissLoggingInDialog();
     }
 }

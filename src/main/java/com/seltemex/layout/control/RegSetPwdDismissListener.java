@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
- * Clears payConfirmDialog when that dialog closes, so isPayConfirmDialogShowing then returns
- * false.
+ * Clears regSetPwdDialog, the RegSetPwdDialog field, when that dialog closes, so the manager keeps
+ * no reference to it.
  */
-class PayConfirmDismissListener implements DialogInterface.OnDismissListener {
+class RegSetPwdDismissListener implements DialogInterface.OnDismissListener {
 
     final com.seltemex.layout.control.DialogManager2 dialogManager;
 
-    PayConfirmDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
+    RegSetPwdDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
         this.dialogManager = dialogManager;
         if (Boolean.FALSE) {
             System.out.println(AntilazyLoad.class);
@@ -21,6 +21,6 @@ class PayConfirmDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        dialogManager.dismissPayConfirmDialog();
+        dialogManager.dismissRegSetPwdDialog();
     }
 }

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
- * Clears alertDialog, the RegisterDialog field, when that dialog closes, so the manager keeps no
- * reference to it.
+ * Clears idCardVerifyDialog when that dialog closes, so isIdCardVerifyDialogShowing then returns
+ * false.
  */
-class AlertDismissListener implements DialogInterface.OnDismissListener {
+class IdCardVerifyDismissListener implements DialogInterface.OnDismissListener {
 
     final com.seltemex.layout.control.DialogManager2 dialogManager;
 
-    AlertDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
+    IdCardVerifyDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
         this.dialogManager = dialogManager;
         if (Boolean.FALSE) {
             System.out.println(AntilazyLoad.class);
@@ -21,6 +21,6 @@ class AlertDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        dialogManager.dismissAlertDialog();
+        dialogManager.dismissIdCardVerifyDialog();
     }
 }

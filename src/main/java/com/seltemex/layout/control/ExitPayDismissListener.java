@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import com.ylwl.fixpatch.AntilazyLoad;
 
 /**
- * Clears payDialog when the pay dialog closes, so the manager keeps no reference to it.
+ * Clears exitPayDialog when an exit-pay dialog closes. The persistent variant uses the same field.
  */
-class PayDismissListener implements DialogInterface.OnDismissListener {
+class ExitPayDismissListener implements DialogInterface.OnDismissListener {
 
     final com.seltemex.layout.control.DialogManager2 dialogManager;
 
-    PayDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
+    ExitPayDismissListener(com.seltemex.layout.control.DialogManager2 dialogManager) {
         this.dialogManager = dialogManager;
         if (Boolean.FALSE) {
             System.out.println(AntilazyLoad.class);
@@ -20,6 +20,6 @@ class PayDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        dialogManager.dismissPayDialog();
+        dialogManager.dismissExitPayDialog();
     }
 }
