@@ -17,7 +17,7 @@ class SmoothScrollTask implements Runnable {
     public void run() {
         // Moves down by 3 * itemHeight - sumHeight. Example: 200 * 3 - 320 = 280 px added to the
         // current scrollY. The int casts truncate.
-        listener.fragment.scrollView.smoothScrollTo(0, listener.fragment.scrollView.getScrollY() + (int) AmountUtils.multiply(Double.parseDouble(String.valueOf(itemHeight)), Double.parseDouble(String.valueOf(3)))
+        listener.fragment.scrollView.smoothScrollTo(0, listener.fragment.scrollView.getScrollY() + (int) AmountUtils.multiply(itemHeight, 3)
                 - (int) sumHeight);
     }
 }

@@ -59,7 +59,7 @@ public class CustomerQaAdapter extends BaseAdapter {
                     .getWidgetView(view, "tianmu_id_iv_expand");
             holder.bodyLayout = (RelativeLayout) ReflectResource.getInstance(mContext)
                     .getWidgetView(view, "tianmu_id_layout_qa_title");
-            holder.rootView = (View) ReflectResource.getInstance(mContext)
+            holder.rootView = ReflectResource.getInstance(mContext)
                     .getWidgetView(view, "tianmu_id_spaceView");
             view.setTag(holder);
         } else {

@@ -56,7 +56,7 @@ public class UserInfoAdapter extends BaseAdapter {
 			hold = new UserInfoHolder(this);
 			convertView = ReflectResource.getInstance(mContext).getLayoutView(
 					"tianmu_layout_pop_option_item");
-			hold.selectPoint = (View) ReflectResource.getInstance(mContext)
+			hold.selectPoint = ReflectResource.getInstance(mContext)
 					.getWidgetView(convertView, "tianmu_id_view_select_point");
 			hold.textView = (TextView) ReflectResource.getInstance(mContext)
 					.getWidgetView(convertView, "tianmu_id_item_text");

@@ -22,6 +22,6 @@ class RegSetPwdCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         DialogManager2.getInstance().dismissRegSetPwdDialog();
-        DialogManager2.getInstance().showPhoneRegisterDialog(((RegSetPwdDialog) dialog).mContext, dialog.account, dialog.inviteCode);
+        DialogManager2.getInstance().showPhoneRegisterDialog(dialog.mContext, dialog.account, dialog.inviteCode);
     }
 }

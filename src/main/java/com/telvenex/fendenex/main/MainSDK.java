@@ -51,7 +51,7 @@ public class MainSDK {
     /**
      * 日志标签
      * */
-    public static final String TAG = MainSDK.class.getName().toString();
+    public static final String TAG = MainSDK.class.getName();
 
     /**
      * 初始化
@@ -201,9 +201,8 @@ public class MainSDK {
                     payOrderInfoTemp.setOrder(mDeepCreateResponse.getOrderid());
                     payOrderInfoTemp.setUserName(UserHelper.getUserInfo().getUsername());
 
-                    // Casting to int drops any fraction, so an amount of 6.5 is passed as "6". The
-                    // product name is passed twice.
-                    wancmsSDKManager.showPay(context, payInfo.getPlayerCode(), String.valueOf((int) payInfo.getAmount()), payInfo.getServerNum(), payInfo.getProductName(), payInfo.getProductName(), payOrderInfoTemp.getOrder(), new OnPaymentListener() {
+                    // The product name is passed twice.
+                    wancmsSDKManager.showPay(context, payInfo.getPlayerCode(), String.valueOf(payInfo.getAmount()), payInfo.getServerNum(), payInfo.getProductName(), payInfo.getProductName(), payOrderInfoTemp.getOrder(), new OnPaymentListener() {
                         @Override
                         public void paymentSuccess(PaymentCallbackInfo paymentCallbackInfo) {
                             Log.d(TAG, "pay onSuccess:" + paymentCallbackInfo.msg);
