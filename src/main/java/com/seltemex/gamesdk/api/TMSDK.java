@@ -35,7 +35,9 @@ import com.seltemex.gamesdk.utils.StatusHelper;
 import com.seltemex.gamesdk.utils.TMFixSharedPreferences;
 import com.seltemex.gamesdk.view.activity.TMInitActivity;
 import com.ylwl.fixpatch.AntilazyLoad;
+import com.seltemex.gamesdk.constants.TMFixVersionConstants;
 import com.seltemex.gamesdk.constants.TMResponseConstants;
+import com.seltemex.gamesdk.constants.TMVersionConstants;
 
 import java.io.File;
 import java.io.InputStream;
@@ -320,7 +322,7 @@ public class TMSDK {
         if (DEBUG) {
             Log.i(TAG, "-------------getSuperSDKVersion -------------");
         }
-        return "1.4";
+        return TMVersionConstants.SDK_VERSION;
     }
 
     /**
@@ -330,7 +332,7 @@ public class TMSDK {
         if (DEBUG) {
             Log.i(TAG, "-------------getUSuperSDKVersion -------------");
         }
-        return "1.4";
+        return TMFixVersionConstants.SDK_VERSION;
     }
 
     /**

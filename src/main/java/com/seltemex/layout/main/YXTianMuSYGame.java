@@ -23,8 +23,10 @@ import com.seltemex.layout.callback.PayCallBack;
 import com.seltemex.layout.callback.RegisterCallBack;
 import com.seltemex.layout.callback.function.ActionCallBack;
 import com.seltemex.layout.constant.ApiConstants;
+import com.seltemex.layout.constant.FixVersionConstants;
 import com.seltemex.layout.constant.PathConstants;
 import com.seltemex.layout.constant.SwitchConstants;
+import com.seltemex.layout.constant.VersionConstants;
 import com.seltemex.layout.control.ActivityRegistry;
 import com.seltemex.layout.control.CallBackRegistry;
 import com.seltemex.layout.control.DialogManager2;
@@ -217,7 +219,7 @@ public class YXTianMuSYGame {
     }
 
     public static String getFixSDKVersion() {
-        return String.valueOf("1.3");
+        return FixVersionConstants.SDK_VERSION;
     }
 
     public static Activity getLoginActivity() {
@@ -225,7 +227,7 @@ public class YXTianMuSYGame {
     }
 
     public static String getSDKVersion() {
-        return String.valueOf("1.3");
+        return VersionConstants.SDK_VERSION;
     }
 
     /**

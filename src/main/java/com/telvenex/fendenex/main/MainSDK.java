@@ -25,7 +25,9 @@ import com.telvenex.fendenex.callback.LoginCallBack;
 import com.telvenex.fendenex.callback.LogoutCallBack;
 import com.telvenex.fendenex.callback.PayCallBack;
 import com.telvenex.fendenex.common.FileConstants;
+import com.telvenex.fendenex.common.FixVersionConstants;
 import com.telvenex.fendenex.common.UserHelper;
+import com.telvenex.fendenex.common.VersionConstants;
 import com.telvenex.fendenex.common.YDContants;
 import com.telvenex.fendenex.control.DeepCreateOrderControl;
 import com.telvenex.fendenex.control.DeepSubmitRoleControl;
@@ -249,14 +251,14 @@ public class MainSDK {
      * 获取SDK基准版本
      * */
     public static String getFixSDKVersion() {
-        return String.valueOf("1.1");
+        return FixVersionConstants.SDK_VERSION;
     }
 
     /**
      * 获取SDK包版本
      * */
     public static String getSDKVersion() {
-        return String.valueOf("1.1");
+        return VersionConstants.SDK_VERSION;
     }
 
     /**
