@@ -110,7 +110,7 @@ public class YXTianMuSYGame {
             }
             //设备号设置
             ApiConstants.imei = DeviceUtil.getIMEI(context);
-            ApiConstants.mac = DeviceUtil.getDeviceId(context);
+            ApiConstants.mac = DeviceUtil.getMacAddress(context);
             ApiConstants.ANDROID_ID = DeviceUtil.getAndroidId(context);
 
             ApiConstants.fullScreen = fullScreen;

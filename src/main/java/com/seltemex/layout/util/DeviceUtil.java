@@ -43,7 +43,7 @@ public class DeviceUtil {
     /**
      * 获取设备MAC地址（请求参数mac）
      */
-    public static String getDeviceId(Context context) {
+    public static String getMacAddress(Context context) {
         try {
             WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             String mac = wifi.getConnectionInfo().getMacAddress();
