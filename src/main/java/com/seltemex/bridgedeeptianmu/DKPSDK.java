@@ -237,8 +237,8 @@ public class DKPSDK {
      * each event, so later calls only replace the stored callback.
      */
     public void registerLogoutCallBack(TMLogoutCallBack logoutCallBack) {
-        TMCallBackManager.getIncetance().setYDLogoutCallBack(logoutCallBack);
-        YXTianMuSYGame.registerLogoutCallBack(DeepCallBackManager.getIncetance().getLogoutAccountCallBack());
+        TMCallBackManager.getInstance().setYDLogoutCallBack(logoutCallBack);
+        YXTianMuSYGame.registerLogoutCallBack(DeepCallBackManager.getInstance().getLogoutAccountCallBack());
     }
 
     public void showFloatView(Activity context) {

@@ -14,16 +14,16 @@ public class DeepCallBackManager {
     private LogoutAccountCallBack logoutAccountCallBack = new LogoutAccountCallBack() {
         @Override
         public void onSwitch() {
-            if (TMCallBackManager.getIncetance().getYDLogoutCallBack() != null) {
-                TMCallBackManager.getIncetance().getYDLogoutCallBack().onSwitch();
+            if (TMCallBackManager.getInstance().getYDLogoutCallBack() != null) {
+                TMCallBackManager.getInstance().getYDLogoutCallBack().onSwitch();
             }
         }
 
         @Override
         public void onLogout() {
-            if (TMCallBackManager.getIncetance().getYDLogoutCallBack() != null) {
+            if (TMCallBackManager.getInstance().getYDLogoutCallBack() != null) {
                 // The platform's onLogout is delivered to the game as onLogoutSuccess.
-                TMCallBackManager.getIncetance().getYDLogoutCallBack().onLogoutSuccess();
+                TMCallBackManager.getInstance().getYDLogoutCallBack().onLogoutSuccess();
             }
         }
     };
@@ -31,7 +31,7 @@ public class DeepCallBackManager {
     private DeepCallBackManager() {
     }
 
-    public static DeepCallBackManager getIncetance() {
+    public static DeepCallBackManager getInstance() {
         if (callBackManager == null) {
             callBackManager = new DeepCallBackManager();
         }

@@ -13,7 +13,7 @@ public class TMCallBackManager {
     private TMCallBackManager() {
     }
 
-    public static TMCallBackManager getIncetance() {
+    public static TMCallBackManager getInstance() {
         if (callBackManager == null) {
             callBackManager = new TMCallBackManager();
         }

@@ -111,9 +111,9 @@ public class DKPSDK {
             public void switchAccount() {
                 // An account switch from the channel is reported to the game as a logout success,
                 // but only if a logout callback is registered.
-                System.out.println("亿德中联渠道登录切换账号 TMCallBackManager.getIncetance().getTmLogoutCallBack() ： " + TMCallBackManager.getIncetance().getTmLogoutCallBack());
-                if (TMCallBackManager.getIncetance().getTmLogoutCallBack() != null) {
-                    TMCallBackManager.getIncetance().getTmLogoutCallBack().onLogoutSuccess();
+                System.out.println("亿德中联渠道登录切换账号 TMCallBackManager.getInstance().getTmLogoutCallBack() ： " + TMCallBackManager.getInstance().getTmLogoutCallBack());
+                if (TMCallBackManager.getInstance().getTmLogoutCallBack() != null) {
+                    TMCallBackManager.getInstance().getTmLogoutCallBack().onLogoutSuccess();
                 }
             }
         };
@@ -152,9 +152,9 @@ public class DKPSDK {
 
             @Override
             public void switchAccount() {
-                System.out.println("亿德中联渠道登录切换账号 TMCallBackManager.getIncetance().getTmLogoutCallBack() ： " + TMCallBackManager.getIncetance().getTmLogoutCallBack());
-                if (TMCallBackManager.getIncetance().getTmLogoutCallBack() != null) {
-                    TMCallBackManager.getIncetance().getTmLogoutCallBack().onLogoutSuccess();
+                System.out.println("亿德中联渠道登录切换账号 TMCallBackManager.getInstance().getTmLogoutCallBack() ： " + TMCallBackManager.getInstance().getTmLogoutCallBack());
+                if (TMCallBackManager.getInstance().getTmLogoutCallBack() != null) {
+                    TMCallBackManager.getInstance().getTmLogoutCallBack().onLogoutSuccess();
                 }
             }
         };
@@ -221,7 +221,7 @@ public class DKPSDK {
 
         // Stored in TMCallBackManager so that the switch-account handlers and mLogoutCallBack can
         // reach it.
-        TMCallBackManager.getIncetance().setTmLogoutCallBack(logoutCallBack);
+        TMCallBackManager.getInstance().setTmLogoutCallBack(logoutCallBack);
 
     }
 
@@ -357,18 +357,18 @@ public class DKPSDK {
     private LogoutCallBack mLogoutCallBack = new LogoutCallBack() {
         @Override
         public void LogoutSuccess() {
-            System.out.println("亿德中联渠道logout账号成功 " + TMCallBackManager.getIncetance().getTmLogoutCallBack());
+            System.out.println("亿德中联渠道logout账号成功 " + TMCallBackManager.getInstance().getTmLogoutCallBack());
             mUserInfoBean = null;
-            if (TMCallBackManager.getIncetance().getTmLogoutCallBack() != null) {
-                TMCallBackManager.getIncetance().getTmLogoutCallBack().onLogoutSuccess();
+            if (TMCallBackManager.getInstance().getTmLogoutCallBack() != null) {
+                TMCallBackManager.getInstance().getTmLogoutCallBack().onLogoutSuccess();
             }
         }
 
         @Override
         public void LogoutFaild(String s) {
             System.out.println("亿德中联渠道账号退出失败，失败原因：" + s);
-            if (TMCallBackManager.getIncetance().getTmLogoutCallBack() != null) {
-                TMCallBackManager.getIncetance().getTmLogoutCallBack().onLogoutFail();
+            if (TMCallBackManager.getInstance().getTmLogoutCallBack() != null) {
+                TMCallBackManager.getInstance().getTmLogoutCallBack().onLogoutFail();
             }
         }
     };

@@ -20,7 +20,7 @@ public class DeepCallBackManager {
     /**
      * Created lazily on first use; this is not synchronised.
      */
-    public static DeepCallBackManager getIncetance() {
+    public static DeepCallBackManager getInstance() {
         if (callBackManager == null) {
             callBackManager = new DeepCallBackManager();
         }
@@ -34,14 +34,14 @@ public class DeepCallBackManager {
             // The cast assumes the channel passes a UserInfoBean; anything else throws
             // ClassCastException.
             UserInfoBean bean = (UserInfoBean) data;
-            if (TMCallBackManager.getIncetance()
+            if (TMCallBackManager.getInstance()
                     .getTmLoginCallBack() != null) {
                 // Unlike the DKPSDK login handlers, this one sets no user id and stores no user,
                 // so DKPSDK.isLogin is unaffected.
                 TMUserInfo userInfo = new TMUserInfo();
                 userInfo.setUserName(bean.getUsername());
                 userInfo.setToken(bean.getToken());
-                TMCallBackManager.getIncetance()
+                TMCallBackManager.getInstance()
                         .getTmLoginCallBack()
                         .onLoginSuccess(userInfo);
             }
@@ -62,9 +62,9 @@ public class DeepCallBackManager {
 
         @Override
         public void LogoutSuccess() {
-            if (TMCallBackManager.getIncetance()
+            if (TMCallBackManager.getInstance()
                     .getTmLogoutCallBack() != null) {
-                TMCallBackManager.getIncetance()
+                TMCallBackManager.getInstance()
                         .getTmLogoutCallBack()
                         .onLogoutSuccess();
             }
@@ -72,9 +72,9 @@ public class DeepCallBackManager {
 
         @Override
         public void LogoutFaild(String s) {
-            if (TMCallBackManager.getIncetance()
+            if (TMCallBackManager.getInstance()
                     .getTmLogoutCallBack() != null) {
-                TMCallBackManager.getIncetance()
+                TMCallBackManager.getInstance()
                         .getTmLogoutCallBack()
                         .onLogoutFail();
             }
@@ -84,9 +84,9 @@ public class DeepCallBackManager {
     private ExitCallBack exitCallBack = new ExitCallBack() {
         @Override
         public void exitSuccess() {
-            if (TMCallBackManager.getIncetance()
+            if (TMCallBackManager.getInstance()
                     .getTmExitCallBack() != null)
-                TMCallBackManager.getIncetance()
+                TMCallBackManager.getInstance()
                         .getTmExitCallBack()
                         .onExit();
         }
@@ -95,9 +95,9 @@ public class DeepCallBackManager {
     private PayCallBack payCallBack = new PayCallBack() {
         @Override
         public void PaySuccess(String orderId) {
-            if (TMCallBackManager.getIncetance()
+            if (TMCallBackManager.getInstance()
                     .getTmPayCallBack() != null) {
-                TMCallBackManager.getIncetance()
+                TMCallBackManager.getInstance()
                         .getTmPayCallBack()
                         .onPaySuccess();
             }
@@ -105,9 +105,9 @@ public class DeepCallBackManager {
 
         @Override
         public void PayFail(String orderId) {
-            if (TMCallBackManager.getIncetance()
+            if (TMCallBackManager.getInstance()
                     .getTmPayCallBack() != null) {
-                TMCallBackManager.getIncetance()
+                TMCallBackManager.getInstance()
                         .getTmPayCallBack()
                         .onPayFailed();
             }

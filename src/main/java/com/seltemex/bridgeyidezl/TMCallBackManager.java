@@ -60,7 +60,7 @@ public class TMCallBackManager {
      * Created lazily and not synchronised. The stored callbacks last for the lifetime of the
      * process.
      */
-    public static TMCallBackManager getIncetance() {
+    public static TMCallBackManager getInstance() {
         if (callBackManager == null) {
             callBackManager = new TMCallBackManager();
         }
