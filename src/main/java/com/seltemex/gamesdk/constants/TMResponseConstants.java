@@ -17,8 +17,8 @@ public class TMResponseConstants {
 
 	/** 状态 **/
 	public final static int STATUS_REFRESH_PROGRESS = 1;
-	public final static int STATUS_DOWNLOAD_COMPOLETE = 2;
-	public final static int STATUS_UNZIP_COMPOLETE = 3;
+	public final static int STATUS_DOWNLOAD_COMPLETE = 2;
+	public final static int STATUS_UNZIP_COMPLETE = 3;
 	public final static int STATUS_INTERCEPT = 4;
 	public final static int STATUS_EXCEPTION = 5;
 	public final static int STATUS_HOT_FIX_SUCCESS = 6;

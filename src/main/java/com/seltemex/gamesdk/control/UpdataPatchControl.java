@@ -59,7 +59,7 @@ public class UpdataPatchControl extends BaseControl implements TMRequestCallBack
 			super.handleMessage(msg);
 			switch (msg.what) {
 			// 补丁解压成功
-			case TMResponseConstants.STATUS_UNZIP_COMPOLETE:
+			case TMResponseConstants.STATUS_UNZIP_COMPLETE:
 				// 保存 补丁路径 最新版本号
 				TMFixSharedPreferences.getInstance(mContext).saveKey("patch_path_updata_status",
 						mBundleInfo.getUpdataState());

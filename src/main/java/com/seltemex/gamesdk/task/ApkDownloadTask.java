@@ -18,7 +18,7 @@ import java.net.URL;
 
 /**
  * 新版 apk 下载（UpdataDialog）。通过 TMRequestCallBack.onResponse 报告：
- * STATUS_REFRESH_PROGRESS 进度（"本次字节数&总字节数"），STATUS_DOWNLOAD_COMPOLETE 完成（文件在 localPath），
+ * STATUS_REFRESH_PROGRESS 进度（"本次字节数&总字节数"），STATUS_DOWNLOAD_COMPLETE 完成（文件在 localPath），
  * STATUS_INTERCEPT md5 不符或已取消，STATUS_EXCEPTION 失败
  */
 public class ApkDownloadTask extends AsyncTask<Void, String, Integer> {
@@ -66,7 +66,7 @@ public class ApkDownloadTask extends AsyncTask<Void, String, Integer> {
                 file.delete();
                 return TMResponseConstants.STATUS_INTERCEPT;
             }
-            return TMResponseConstants.STATUS_DOWNLOAD_COMPOLETE;
+            return TMResponseConstants.STATUS_DOWNLOAD_COMPLETE;
         } catch (Exception e) {
             Logger.e("apk download: " + e.getMessage());
             return TMResponseConstants.STATUS_EXCEPTION;

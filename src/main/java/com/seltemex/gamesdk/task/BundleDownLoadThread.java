@@ -24,7 +24,7 @@ import java.util.zip.ZipInputStream;
 
 /**
  * 下载补丁包（TMFixPackage.zip），校验 md5 后解压到 BundleInfo 的目录（得到 TMFixPatch.apk 和/或
- * TMResApk.apk），结果以 TMResponseConstants.STATUS_UNZIP_COMPOLETE / STATUS_INTERCEPT（md5 不符）/
+ * TMResApk.apk），结果以 TMResponseConstants.STATUS_UNZIP_COMPLETE / STATUS_INTERCEPT（md5 不符）/
  * STATUS_EXCEPTION 发给 handler
  */
 public class BundleDownLoadThread extends AsyncTask<Void, Void, Integer> {
@@ -79,7 +79,7 @@ public class BundleDownLoadThread extends AsyncTask<Void, Void, Integer> {
                 zin.close();
             }
             zip.delete();
-            return TMResponseConstants.STATUS_UNZIP_COMPOLETE;
+            return TMResponseConstants.STATUS_UNZIP_COMPLETE;
         } catch (Exception e) {
             Logger.e("BundleDownLoadThread: " + e.getMessage());
             return TMResponseConstants.STATUS_EXCEPTION;

@@ -100,7 +100,7 @@ public class UpdataDialog extends BaseNothingDialog {
 
                         break;
                     // 下载完成
-                    case TMResponseConstants.STATUS_DOWNLOAD_COMPOLETE:
+                    case TMResponseConstants.STATUS_DOWNLOAD_COMPLETE:
                         if (timer != null) {
                             timer.cancel();
                         }
