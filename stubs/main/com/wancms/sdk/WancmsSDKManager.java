@@ -1,5 +1,5 @@
 // Stand-in for the third-party sign-in and billing SDK com.wancms.sdk (served by no registry):
-// its manager, with only the members MainSDK/SimpleLoginCtol call. Login asks for an account in a
+// its manager, with only the members MainSDK/SimpleLoginControl call. Login asks for an account in a
 // small dialog (views made in code, with framework ids: edit = account, button1 = OK, button2 = Cancel)
 // and answers with that account and a sign; pay always answers unpaid. Results come on the main thread.
 package com.wancms.sdk;

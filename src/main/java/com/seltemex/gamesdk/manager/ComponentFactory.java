@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.raldanor.log.Logger;
 import com.seltemex.gamesdk.model.PermissionInfo;
-import com.seltemex.gamesdk.model.PlugnConfig;
+import com.seltemex.gamesdk.model.PluginConfig;
 import com.seltemex.gamesdk.model.SDKConfigData;
 import com.seltemex.gamesdk.utils.JSONHelper;
 import com.seltemex.gamesdk.utils.TMToastUtil;
@@ -153,10 +153,10 @@ public class ComponentFactory {
             inputStream.close();
             // byte buffer into a string
             String jsonStr = new String(buffer, "UTF-8");
-            ArrayList<PlugnConfig> list = (ArrayList<PlugnConfig>) JSONHelper.parseCollection(jsonStr, ArrayList.class, PlugnConfig.class);
+            ArrayList<PluginConfig> list = (ArrayList<PluginConfig>) JSONHelper.parseCollection(jsonStr, ArrayList.class, PluginConfig.class);
             if (!list.isEmpty()) {
                 for (int i = 0; i < list.size(); i++) {
-                    PlugnConfig pc = list.get(i);
+                    PluginConfig pc = list.get(i);
                     supportedComponents.put(pc.getType(), pc.getPlugnName());
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.raldanor.log.Logger;
 import com.seltemex.gamesdk.model.PermissionInfo;
-import com.seltemex.gamesdk.model.PlugnConfig;
+import com.seltemex.gamesdk.model.PluginConfig;
 import com.seltemex.gamesdk.model.SDKConfigData;
 import com.seltemex.gamesdk.utils.JSONHelper;
 import com.seltemex.gamesdk.utils.TMToastUtil;
@@ -65,11 +65,11 @@ public class ComponentFactory2 {
             is.read(buffer);
             is.close();
             String json = new String(buffer, "UTF-8");
-            ArrayList<PlugnConfig> plugnConfigList = (ArrayList<PlugnConfig>) JSONHelper.parseCollection(json, ArrayList.class,
-                    PlugnConfig.class);
+            ArrayList<PluginConfig> plugnConfigList = (ArrayList<PluginConfig>) JSONHelper.parseCollection(json, ArrayList.class,
+                    PluginConfig.class);
             if (!plugnConfigList.isEmpty()) {
                 for (int i = 0; i < plugnConfigList.size(); i++) {
-                    PlugnConfig componentInfo = plugnConfigList.get(i);
+                    PluginConfig componentInfo = plugnConfigList.get(i);
                     // A type listed twice keeps the class name of the later entry.
                     components.put(componentInfo.getType(), componentInfo.getPlugnName());
                 }

@@ -28,10 +28,10 @@ import com.telvenex.fendenex.common.FileConstants;
 import com.telvenex.fendenex.common.FixVersionConstants;
 import com.telvenex.fendenex.common.UserHelper;
 import com.telvenex.fendenex.common.VersionConstants;
-import com.telvenex.fendenex.common.YDContants;
+import com.telvenex.fendenex.common.YDConstants;
 import com.telvenex.fendenex.control.DeepCreateOrderControl;
 import com.telvenex.fendenex.control.DeepSubmitRoleControl;
-import com.telvenex.fendenex.control.SimpleLoginCtol;
+import com.telvenex.fendenex.control.SimpleLoginControl;
 import com.telvenex.fendenex.manager.DialogManager;
 import com.telvenex.fendenex.utils.AppSharedPreferences;
 import com.telvenex.fendenex.utils.FileUtil;
@@ -79,12 +79,12 @@ public class MainSDK {
         String sourceid = map.get("SourceId");
         String other = map.get("Other");
         String resApkPath = map.get("ResApkPath");
-        YDContants.PID = pid;
-        YDContants.PKEY = pKey;
-        YDContants.FULL_SCREEN = fullScreen;
-        YDContants.SCREEN_TYPE = screentype;
-        YDContants.SWITCH_FUNCTION = switchFunction;
-        YDContants.PACKAGE_NAME = context.getPackageName();
+        YDConstants.PID = pid;
+        YDConstants.PKEY = pKey;
+        YDConstants.FULL_SCREEN = fullScreen;
+        YDConstants.SCREEN_TYPE = screentype;
+        YDConstants.SWITCH_FUNCTION = switchFunction;
+        YDConstants.PACKAGE_NAME = context.getPackageName();
         String introductionOld = AppSharedPreferences.getInstance(context).loadKey("INTRODUCTION");
         String otherOld = AppSharedPreferences.getInstance(context).loadKey(AppSharedPreferences.OTHER);
         String sourceidOld = AppSharedPreferences.getInstance(context).loadKey("SOURCEID");
@@ -102,9 +102,9 @@ public class MainSDK {
         AppSharedPreferences.getInstance(context).saveKey("SOURCEID", sourceid);
         AppSharedPreferences.getInstance(context).saveKey("INTRODUCTION", introduction);
         AppSharedPreferences.getInstance(context).saveKey(AppSharedPreferences.OTHER, other);
-        YDContants.INTRODUCTION = introduction;
-        YDContants.SOURCEID = sourceid;
-        YDContants.OTHER = other;
+        YDConstants.INTRODUCTION = introduction;
+        YDConstants.SOURCEID = sourceid;
+        YDConstants.OTHER = other;
     }
 
     /**
@@ -124,11 +124,11 @@ public class MainSDK {
 
 
 
-        wancmsSDKManager.showLogin(context, YDContants.SWITCH_FUNCTION, new OnLoginListener() {
+        wancmsSDKManager.showLogin(context, YDConstants.SWITCH_FUNCTION, new OnLoginListener() {
             @Override
             public void loginSuccess(LogincallBack logincallBack) {
                 Log.d(TAG, "loginSuccess");
-                SimpleLoginCtol simpleLoginCtol = new SimpleLoginCtol(context, mLoginCallBack);
+                SimpleLoginControl simpleLoginCtol = new SimpleLoginControl(context, mLoginCallBack);
                 // If username or sign is missing, nothing further happens: neither loginSuccess
                 // nor loginFaild reaches the game.
                 if (logincallBack != null && logincallBack.username != null && logincallBack.sign != null) {

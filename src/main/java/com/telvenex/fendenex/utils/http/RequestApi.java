@@ -2,7 +2,7 @@ package com.telvenex.fendenex.utils.http;
 
 import com.raldanor.net.http.HttpToolkit;
 import com.telvenex.fendenex.common.HttpConstants;
-import com.telvenex.fendenex.common.YDContants;
+import com.telvenex.fendenex.common.YDConstants;
 import com.telvenex.fendenex.utils.Md5Util;
 
 import org.apache.http.NameValuePair;
@@ -66,11 +66,11 @@ public class RequestApi {
 	 * 加上公共参数和签名后提交，返回解析成mType的结果
 	 */
 	private static Object post(String url, ArrayList<NameValuePair> parames, Class<?> mType) throws Exception {
-		parames.add(new BasicNameValuePair("pid", YDContants.PID));
-		parames.add(new BasicNameValuePair("channel", YDContants.DEEP_CHANNEL));
+		parames.add(new BasicNameValuePair("pid", YDConstants.PID));
+		parames.add(new BasicNameValuePair("channel", YDConstants.DEEP_CHANNEL));
 		parames.add(new BasicNameValuePair("time", getTime()));
 		// flag 最后加入，不参与自身的签名
-		parames.add(new BasicNameValuePair("flag", getSign(parames, YDContants.PKEY)));
+		parames.add(new BasicNameValuePair("flag", getSign(parames, YDConstants.PKEY)));
 		return HttpToolkit.dataSwitch(HttpToolkit.doPost(url, parames), mType);
 	}
 

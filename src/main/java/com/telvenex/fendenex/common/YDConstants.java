@@ -1,8 +1,8 @@
 package com.telvenex.fendenex.common;
 
-public class YDContants {
+public class YDConstants {
 	/** 手机屏幕类型 */
-	public static int SCREEN_TYPE = YDContants.SCREEN_LAND;
+	public static int SCREEN_TYPE = YDConstants.SCREEN_LAND;
 	/** 是否全屏幕 */
 	public static boolean FULL_SCREEN = true;
 	/** 控制开关 */

@@ -20,14 +20,14 @@ import com.telvenex.fendenex.utils.TelephoneUtil;
  * Bridges the wancms login to the deep login. It stores the user and reports to the game's
  * LoginCallBack.
  */
-public class SimpleLoginCtol {
+public class SimpleLoginControl {
     private Context mContext;
     private LoginCallBack mCallback;
     private DeepLoginControl mDeepLoginControl;
     private String mOpenId;
 
 
-    public SimpleLoginCtol(Context context, LoginCallBack callback) {
+    public SimpleLoginControl(Context context, LoginCallBack callback) {
         mContext = context;
         mCallback = callback;
     }

@@ -3,7 +3,7 @@ package com.seltemex.gamesdk.model;
 /**
  * assets/seltemex_module.info 的一项：模块类型及其实现类
  */
-public class PlugnConfig {
+public class PluginConfig {
     private int type;
     private String plugnName;
 
