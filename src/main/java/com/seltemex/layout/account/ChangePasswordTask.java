@@ -17,8 +17,8 @@ public class ChangePasswordTask extends BaseControl2 {
     ActionCallBack callBack;
     private RequestTask runningTask;
 
-    public ChangePasswordTask(Context paramContext) {
-        super(paramContext);
+    public ChangePasswordTask(Context context) {
+        super(context);
         // Never runs; only keeps a reference to AntilazyLoad.
         if (Boolean.FALSE) {
             System.out.println(AntilazyLoad.class);
@@ -33,16 +33,13 @@ public class ChangePasswordTask extends BaseControl2 {
         }
     }
 
-    /**
-     * paramString1 becomes the old password and paramString2 the new one.
-     */
-    public void changePassword(ActionCallBack paramActionCallBack, String paramString1,
-                               String paramString2) {
-        this.callBack = paramActionCallBack;
+    public void changePassword(ActionCallBack callBack, String oldPassword,
+                               String newPassword) {
+        this.callBack = callBack;
         // Cancel before replacing runningTask, because after that the earlier task can no longer
         // be reached from here.
         cancelRequest();
-        this.runningTask = new RequestTask(this.mContext, new ChangePasswordCallBack(this, paramString1, paramString2));
+        this.runningTask = new RequestTask(this.mContext, new ChangePasswordCallBack(this, oldPassword, newPassword));
         // From Honeycomb on, the thread pool keeps this request from waiting behind other
         // AsyncTasks on the serial default executor.
         if (DeviceUtil.isThreadPoolSupported())

@@ -29,7 +29,7 @@ public class UserInfoDao {
     //查询所有信息-根据最近登录排序
     public ArrayList<UserInfo> queryAllUsers() {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        ArrayList<UserInfo> MemberListList = new ArrayList<UserInfo>();
+        ArrayList<UserInfo> users = new ArrayList<UserInfo>();
         Cursor cursor = db.query("User_info", null, null, null, null, null, null);
         if (cursor.moveToFirst()) {
             do {
@@ -42,22 +42,22 @@ public class UserInfoDao {
                 userInfo.setBindingPhone(cursor.getString(cursor.getColumnIndex("tele")));
                 userInfo.setToken(cursor.getString(cursor.getColumnIndex("token")));
                 userInfo.setLastLoginTime(cursor.getString(cursor.getColumnIndex("last_login_time")));
-                MemberListList.add(userInfo);
+                users.add(userInfo);
             } while (cursor.moveToNext());
         }
         cursor.close();
         // 根据最近登录排序
-        if (MemberListList.size() > 1) {
-            Collections.sort(MemberListList, new UserRecencyComparator(this));
+        if (users.size() > 1) {
+            Collections.sort(users, new UserRecencyComparator(this));
         }
-        return MemberListList;
+        return users;
     }
 
     //查询第一个用户信息-根据最近登录排序
     public UserInfo queryFirstUser() {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         UserInfo userInfo = null;
-        ArrayList<UserInfo> MemberListList = new ArrayList<UserInfo>();
+        ArrayList<UserInfo> users = new ArrayList<UserInfo>();
         Cursor cursor = db.query("User_info", null, null, null, null, null, null);
         if (cursor.moveToFirst()) {
             do {
@@ -70,20 +70,20 @@ public class UserInfoDao {
                 userInfoTemp.setBindingPhone(cursor.getString(cursor.getColumnIndex("tele")));
                 userInfoTemp.setToken(cursor.getString(cursor.getColumnIndex("token")));
                 userInfoTemp.setLastLoginTime(cursor.getString(cursor.getColumnIndex("last_login_time")));
-                MemberListList.add(userInfoTemp);
+                users.add(userInfoTemp);
             } while (cursor.moveToNext());
             // 排序-根据最近登录
-            if (MemberListList.size() > 1) {
-                Collections.sort(MemberListList, new UserRecencyOrderComparator(this));
+            if (users.size() > 1) {
+                Collections.sort(users, new UserRecencyOrderComparator(this));
             }
         }
         cursor.close();
-        if (MemberListList.size() > 0) {
+        if (users.size() > 0) {
             try {
-                userInfo = (UserInfo) MemberListList.get(0).clone();
+                userInfo = (UserInfo) users.get(0).clone();
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
-                userInfo = new UserInfo(MemberListList.get(0), true);
+                userInfo = new UserInfo(users.get(0), true);
             }
         } else {
             userInfo = new UserInfo();
