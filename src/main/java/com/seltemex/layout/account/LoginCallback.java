@@ -61,11 +61,8 @@ class LoginCallback implements ActionCallBack {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    try {
-                        delayTask.run();
-                    } finally {
-                        timer.cancel();
-                    }
+                    timer.cancel();
+                    delayTask.run();
                 }
             },2 * 1000);
 
