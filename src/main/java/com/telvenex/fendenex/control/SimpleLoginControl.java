@@ -76,9 +76,9 @@ public class SimpleLoginControl {
                     @Override
                     public void logoutError(LogoutErrorMsg logoutErrorMsg) {
                         Log.i(MainSDK.TAG, "logoutError:  " + logoutErrorMsg.msg);
-
+                        MainSDK.wancmsSDKManager.recycle();
                         if(MainSDK.getLogoutCallBack() != null){
-                            MainSDK.getLogoutCallBack().LogoutSuccess();
+                            MainSDK.getLogoutCallBack().LogoutFaild(logoutErrorMsg.msg);
                         }
 
                     }
